@@ -96,6 +96,9 @@ public class Gloading {
                 return;
             }
             View convertView = mStatusViews.get(status);
+            if (convertView == null) {
+                convertView = mCurStatusView;
+            }
             View view = mAdapter.getView(this, convertView, status);
             if (view == null) {
                 return;

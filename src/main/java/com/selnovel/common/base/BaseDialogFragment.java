@@ -78,7 +78,7 @@ public abstract class BaseDialogFragment extends DialogFragment {
       dismissed.setAccessible(true);
       mShownByMe.setAccessible(true);
       mViewDestroyed.setAccessible(true);
-      mViewDestroyed.setAccessible(true);
+      mBackStackId.setAccessible(true);
       dismissed.set(this, false);
       mShownByMe.set(this, true);
       transaction.add(this, tag);

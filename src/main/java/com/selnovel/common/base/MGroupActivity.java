@@ -127,6 +127,8 @@ public class MGroupActivity extends MBaseActivity {
       fragment.setArguments(fragmentBundle);
     }
     MLogUtil.e(getClass().getSimpleName(), fragment.getClass().getSimpleName());
+    // The hosted fragment is the one on screen, so it gets onRealVisibleToUser.
+    fragment.setUserVisibleHint(true);
 
     //初始化 完成fragment
     transaction.add(R.id.fragment, fragment)
