@@ -24,7 +24,7 @@ import com.evlavo.commonapi.bean.response.WxPayOrderInfo;
 import com.evlavo.commonapi.constant.AppConfig;
 import com.evlavo.commonapi.evt.EvtUserInfo;
 import com.evlavo.commonapi.evt.RxBus;
-import com.evlavo.commonapi.util.MLogger;
+import com.selnovel.common.utils.MLogger;
 
 import io.reactivex.Observable;
 

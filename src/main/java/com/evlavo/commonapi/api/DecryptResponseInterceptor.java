@@ -4,7 +4,7 @@ import apache.rio.kluas_update.AESEncrypUtil;
 
 import com.blankj.utilcode.util.ObjectUtils;
 import com.evlavo.commonapi.constant.AppConfig;
-import com.evlavo.commonapi.util.MLogger;
+import com.selnovel.common.utils.MLogger;
 
 import java.io.IOException;
 

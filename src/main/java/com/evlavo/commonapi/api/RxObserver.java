@@ -7,7 +7,7 @@ import android.text.TextUtils;
 
 import com.blankj.utilcode.util.ObjectUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.evlavo.commonapi.util.MLogUtil;
+import com.selnovel.common.utils.MLogUtil;
 import com.evlavo.commonapi.view.MProgressDialog;
 
 import io.reactivex.Observer;

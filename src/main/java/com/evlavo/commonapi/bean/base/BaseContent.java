@@ -1,4 +1,4 @@
-package com.peltenia.basicdemo.bean.base;
+package com.evlavo.commonapi.bean.base;
 
 import android.text.TextUtils;
 

@@ -1,9 +1,9 @@
-package com.peltenia.basicdemo.bean.base;
+package com.evlavo.commonapi.bean.base;
 
 import apache.rio.kluas_update.AESEncrypUtil;
 
 import com.evlavo.commonapi.constant.AppConfig;
-import com.evlavo.commonapi.util.MLogger;
+import com.selnovel.common.utils.MLogger;
 import com.evlavo.config.AdConfigInit;
 
 import okhttp3.MediaType;
@@ -26,6 +26,13 @@ public class BaseReq {
             return getEncryptRequestBody(contentParams);
         }
         return getRequestBody(contentParams);
+    }
+
+    /**
+     * The encrypted body, whatever API_ENCRYPTION says.
+     */
+    public static RequestBody getApiEncryptRequestBody(Object contentParams) {
+        return getEncryptRequestBody(contentParams);
     }
 
     /**

@@ -1,0 +1,8 @@
+package com.evlavo.commonapi.bean;
+
+/**
+ * Where to share to.
+ */
+public enum ClientTye {
+    WeChat, PYQ, QQ, Qzone, WEIBO, UNKNOWN
+}

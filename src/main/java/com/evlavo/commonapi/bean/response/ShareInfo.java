@@ -1,0 +1,44 @@
+package com.evlavo.commonapi.bean.response;
+
+/**
+ * What the app shares (title, text, link, image); the last one fetched is kept in getInstance().
+ */
+public class ShareInfo {
+    private static final ShareInfo INSTANCE = new ShareInfo();
+    private String title;
+    private String content;
+    private String url;
+    private String imageUrl;
+
+    public static ShareInfo getInstance() {
+        return INSTANCE;
+    }
+
+    public static void update(ShareInfo info) {
+        INSTANCE.title = info.title;
+        INSTANCE.content = info.content;
+        INSTANCE.url = info.url;
+        INSTANCE.imageUrl = info.imageUrl;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getContent() {
+        return content;
+    }
+
+    public String getUrl() {
+        return url;
+    }
+
+    public String getImageUrl() {
+        return imageUrl;
+    }
+
+    @Override
+    public String toString() {
+        return "ShareInfo{title='" + title + "', content='" + content + "', url='" + url + "', imageUrl='" + imageUrl + "'}";
+    }
+}

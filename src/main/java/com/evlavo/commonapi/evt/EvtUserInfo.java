@@ -1,0 +1,7 @@
+package com.evlavo.commonapi.evt;
+
+/**
+ * Posted on RxBus when the saved user changed.
+ */
+public class EvtUserInfo {
+}
