@@ -1,0 +1,23 @@
+// Stand-in for Huawei Ads Kit (HMS Ads SDK), com.huawei.hms.ads: an ad service that is not rebuilt.
+// Only the members the app calls; loads answer with a placeholder "AD" view.
+package com.huawei.hms.ads;
+
+public class AdListener {
+    public void onAdLoaded() {
+    }
+
+    public void onAdFailed(int errorCode) {
+    }
+
+    public void onAdOpened() {
+    }
+
+    public void onAdClicked() {
+    }
+
+    public void onAdLeave() {
+    }
+
+    public void onAdClosed() {
+    }
+}

@@ -1,0 +1,13 @@
+// Stand-in for Huawei Ads Kit (HMS Ads SDK), com.huawei.hms.ads: an ad service that is not rebuilt.
+// Only the members the app calls; loads answer with a placeholder "AD" view.
+package com.huawei.hms.ads;
+
+public class BannerAdSize {
+    final int width;
+    final int height;
+
+    public BannerAdSize(int width, int height) {
+        this.width = width;
+        this.height = height;
+    }
+}
