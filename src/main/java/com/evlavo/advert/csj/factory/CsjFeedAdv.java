@@ -137,10 +137,13 @@ public class CsjFeedAdv extends AbstarctCsjAdFacroty {
 
             @Override
             public void onError(int code, String message) {
-                // A load error clears the container but does not notify the callback.
+                // A load error clears the container and tells the callback.
                 CSJToast.showError(mContext.getApplicationContext(), code, message);
                 if (mAdContainer != null) {
                     mAdContainer.removeAllViews();
+                }
+                if (mCallback != null) {
+                    mCallback.onError(code, message);
                 }
             }
 

@@ -133,9 +133,13 @@ public class HwRewardAdv extends AbstarctHWAdFacroty {
 
         @Override
         public void onRewarded(Reward reward) {
+            if (mCallback != null) {
+                mCallback.onVideoComplete();
+                mCallback.onRewardVerify(true, 0, "", 0, "");
+            }
         }
 
-        // Callers hear only about close and errors; open and reward events stop in this listener.
+        // Callers hear of the reward, the close and errors; the open event stops in this listener.
         @Override
         public void onRewardAdClosed() {
             if (mCallback != null) {
