@@ -232,6 +232,8 @@ public class AlarmActivity extends MBaseActivity {
                 mMyThread.interrupt();
                 mMyThread = null;
             }
+            // The loop may have been stopped in its "on" phase, so the torch is switched off here.
+            changeFlashLight(false);
         } catch (Exception e) {
             Log.d("@@@", "onDestroy: " + e.getMessage());
         }

@@ -232,6 +232,7 @@ public class RedDotTestActivity extends MBaseActivity {
 
     private void stopRedDot() {
         redDotCb.setText("开始检测");
+        redDotCb.setChecked(false);
         redDotTipTv.setTextColor(ContextCompat.getColor(activity, com.evlavo.R.color.black_99));
         redDotHeader.setVisibility(View.VISIBLE);
         // Each teardown step swallows its own exception, so a camera that never started or a view

@@ -76,6 +76,11 @@ public class NormalFlashLightFragment extends MBaseFragment {
     private boolean isLaunchApp = false;
 
     @Override
+    protected void initWidgets(View view) {
+
+    }
+
+    @Override
     protected void initListener(View view) {
 
     }

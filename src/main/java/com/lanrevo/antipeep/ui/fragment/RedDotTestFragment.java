@@ -244,6 +244,7 @@ public class RedDotTestFragment extends MBaseFragment {
      */
     private void stopRedDot() {
         redDotCb.setText("开始检测");
+        redDotCb.setChecked(false);
         redDotTipTv.setTextColor(ContextCompat.getColor(activity, com.evlavo.R.color.black_99));
         redDotHeader.setVisibility(View.VISIBLE);
         if (zXingScannerView != null) {
