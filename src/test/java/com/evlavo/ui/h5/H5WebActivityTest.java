@@ -1,0 +1,35 @@
+package com.evlavo.ui.h5;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.webkit.WebView;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.evlavo.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class H5WebActivityTest {
+
+    @Test
+    public void opensTheUrlInItsWebView() {
+        FragmentActivity caller = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        String url = "http://127.0.0.1:8080/h5/service.html";
+
+        H5WebActivity.onStart(caller, url, false);
+        Intent started = shadowOf(caller).getNextStartedActivity();
+        H5WebActivity page = Robolectric.buildActivity(H5WebActivity.class, started).setup().get();
+
+        WebView webView = page.findViewById(R.id.fhad_web_view);
+        assertEquals(url, shadowOf(webView).getLastLoadedUrl());
+        assertEquals(View.VISIBLE, page.findViewById(R.id.fhad_tv_h5_title).getVisibility());
+    }
+}
