@@ -65,7 +65,7 @@ public abstract class AdBaseActivity extends AppCompatActivity {
                 Lg.d("getTabList :" + listBaseModel.toString());
                 if (listBaseModel != null && listBaseModel.isSuccess()) {
                     List<TabH5Bean> tabList = AdRequestUtils.decryptTabH5Model(listBaseModel.getData());
-                    Lg.d("getTabList :" + tabList.toString());
+                    Lg.d("getTabList :" + tabList);
                     // Old rows are deleted before the size check, so an empty decrypted list
                     // leaves the table empty.
                     LitePal.deleteAll(TabH5Bean.class);
