@@ -32,8 +32,8 @@ public class MainActivity extends BaseMainActivity<IPresenter> {
     @Override
     protected List<PageItem> getPageItems() {
         List<PageItem> pageItems = new ArrayList<>();
-        pageItems.add(new PageItem(HomeFragment.getInstance(), R.drawable.app_tab_home_selected, R.drawable.app_tab_home_normal, "首页"));
-        pageItems.add(new PageItem(MineFragment.getInstance(), R.drawable.app_tab_mine_selected, R.drawable.app_tab_mine_normal, "我的"));
+        pageItems.add(new PageItem(HomeFragment.getInstance(), R.mipmap.tab_home_selected, R.mipmap.tab_home_unselected, "首页"));
+        pageItems.add(new PageItem(MineFragment.getInstance(), R.mipmap.tab_mine_selected, R.mipmap.tab_mine_unselected, "我的"));
         return pageItems;
     }
 

@@ -41,7 +41,7 @@ public class SplashActivity extends BaseSplashActivity {
 
     @Override
     protected void showPolicyDialog() {
-        SecondAgreementHelper.showFirstAgreement(this, R.layout.fhad_advert_helper_dialog_agreement_again);
+        SecondAgreementHelper.showFirstAgreement(this, R.layout.fhad_advert_helper_dialog_agreement);
     }
 
     @Override

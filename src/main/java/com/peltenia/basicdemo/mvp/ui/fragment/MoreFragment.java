@@ -70,6 +70,8 @@ public class MoreFragment extends MBaseFragment {
     @Override
     protected void initUIData(Bundle savedState) {
         initLoginData();
+        // A page added by MGroupActivity gets no visibility change, so the size is also set here.
+        setCacheSize();
     }
 
     private void initLoginData() {
