@@ -137,7 +137,7 @@ public class CommonApiServiceHelper extends BaseRetrofitWrapManager {
         if (ObjectUtils.isNotEmpty(userInfo.getAvatar())) {
             map.put("avatar", userInfo.getAvatar());
         }
-        if (ObjectUtils.isNotEmpty(userInfo)) {
+        if (ObjectUtils.isNotEmpty(userInfo.getNickname())) {
             map.put("nickname", userInfo.getNickname());
         }
         map.put("userType", userInfo.getUserType());
