@@ -2,6 +2,8 @@ package com.evlavo.utils;
 
 import android.util.Log;
 
+import com.qq.e.comm.util.AdError;
+
 /**
  * Log shortcuts of the ad library.
  */
@@ -26,5 +28,9 @@ public class Lg {
 
     public static void error(int code, String msg) {
         Log.e(TAG, "error code: " + code + ", msg: " + msg);
+    }
+
+    public static void error(AdError error) {
+        error(error.getErrorCode(), error.getErrorMsg());
     }
 }
