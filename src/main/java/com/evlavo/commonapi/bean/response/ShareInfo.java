@@ -8,7 +8,7 @@ public class ShareInfo {
     private String title;
     private String content;
     private String url;
-    private String imageUrl;
+    private String icon;
 
     public static ShareInfo getInstance() {
         return INSTANCE;
@@ -18,7 +18,7 @@ public class ShareInfo {
         INSTANCE.title = info.title;
         INSTANCE.content = info.content;
         INSTANCE.url = info.url;
-        INSTANCE.imageUrl = info.imageUrl;
+        INSTANCE.icon = info.icon;
     }
 
     public String getTitle() {
@@ -33,12 +33,12 @@ public class ShareInfo {
         return url;
     }
 
-    public String getImageUrl() {
-        return imageUrl;
+    public String getIcon() {
+        return icon;
     }
 
     @Override
     public String toString() {
-        return "ShareInfo{title='" + title + "', content='" + content + "', url='" + url + "', imageUrl='" + imageUrl + "'}";
+        return "ShareInfo{title='" + title + "', content='" + content + "', url='" + url + "', icon='" + icon + "'}";
     }
 }
