@@ -27,4 +27,8 @@ public class Lg {
     public static void error(int code, String msg) {
         Log.e(TAG, "error code: " + code + ", msg: " + msg);
     }
+
+    public static void error(com.qq.e.comm.util.AdError error) {
+        error(error.getErrorCode(), error.getErrorMsg());
+    }
 }

@@ -76,7 +76,7 @@ public class AdLoadHelper {
 
     /**
      * Entry point for callers holding an AdParamsBean. Firm ids 1, 2, 3 and 8 are routed. Any
-     * other id does nothing, and the callback is never called. A null getModel() throws
+     * other firm or type id ends at once with onOver. A null getModel() throws
      * NullPointerException here.
      */
     public void loadAdv(AdParamsBean paramsModel, AdLoadCallback callback) {
@@ -94,13 +94,21 @@ public class AdLoadHelper {
             case 8: // HW
                 loadHWAdv(paramsModel, callback);
                 break;
+            default:
+                over(callback);
+        }
+    }
+
+    private void over(AdLoadCallback callback) {
+        if (callback != null) {
+            callback.onOver();
         }
     }
 
     /**
      * On this path type 4 uses the SDK-loader interstitial and type 8 the directly built
-     * InterstitialAd. The AdvMsgBean path sends both types to the latter. Any other type id does
-     * nothing, and the callback is never called.
+     * InterstitialAd. The AdvMsgBean path sends both types to the latter. Any other type id ends
+     * with onOver.
      */
     private void loadHWAdv(AdParamsBean paramsModel, AdLoadCallback callback) {
         int adType = paramsModel.getModel().getAdTypeId();
@@ -120,11 +128,13 @@ public class AdLoadHelper {
             case 2: // banner
                 showHWBannerAd(paramsModel, callback);
                 break;
+            default:
+                over(callback);
         }
     }
 
     /**
-     * Unmatched CSJ types do nothing and never call back.
+     * Unmatched CSJ types end with onOver.
      */
     private void loadCsjAdv(AdParamsBean paramsModel, AdLoadCallback callback) {
         int adType = paramsModel.getModel().getAdTypeId();
@@ -147,11 +157,13 @@ public class AdLoadHelper {
             case 2: // banner
                 showTTBannerAd(paramsModel, callback);
                 break;
+            default:
+                over(callback);
         }
     }
 
     /**
-     * GDT has no full-screen type on this path. Unmatched types do nothing.
+     * GDT has no full-screen type on this path. Unmatched types end with onOver.
      */
     private void loadGDTAdv(AdParamsBean paramsModel, AdLoadCallback callback) {
         int adType = paramsModel.getModel().getAdTypeId();
@@ -168,11 +180,13 @@ public class AdLoadHelper {
             case 2: // banner
                 showGDTBannerAd(paramsModel, callback);
                 break;
+            default:
+                over(callback);
         }
     }
 
     /**
-     * Unmatched KS types do nothing and never call back.
+     * Unmatched KS types end with onOver.
      */
     private void loadKsAdv(AdParamsBean paramsModel, AdLoadCallback callback) {
         int adType = paramsModel.getModel().getAdTypeId();
@@ -192,6 +206,8 @@ public class AdLoadHelper {
             case 2: // banner
                 showKsBannerAd(paramsModel, callback);
                 break;
+            default:
+                over(callback);
         }
     }
 
