@@ -72,7 +72,7 @@ public class ShareHelper {
                 params.putString("title", info.getTitle());
                 params.putString("summary", info.getContent());
                 params.putString("targetUrl", info.getUrl());
-                params.putString("imageUrl", info.getImageUrl());
+                params.putString("imageUrl", info.getIcon());
                 params.putString("appName", AppUtils.getAppName());
                 params.putInt("cflag", type == ClientTye.Qzone ? QQ_FLAG_QZONE_AUTO_OPEN : QQ_FLAG_QZONE_ITEM_HIDE);
                 TencentHelper.toTencentShare(activity, params, new TencentListener() {
