@@ -24,7 +24,7 @@ import com.evlavo.commonapi.bean.response.WxPayOrderInfo;
 import com.evlavo.commonapi.constant.AppConfig;
 import com.evlavo.commonapi.evt.EvtUserInfo;
 import com.evlavo.commonapi.evt.RxBus;
-import com.evlavo.commonapi.util.MLogger;
+import com.selnovel.common.utils.MLogger;
 
 import io.reactivex.Observable;
 
@@ -137,7 +137,7 @@ public class CommonApiServiceHelper extends BaseRetrofitWrapManager {
         if (ObjectUtils.isNotEmpty(userInfo.getAvatar())) {
             map.put("avatar", userInfo.getAvatar());
         }
-        if (ObjectUtils.isNotEmpty(userInfo)) {
+        if (ObjectUtils.isNotEmpty(userInfo.getNickname())) {
             map.put("nickname", userInfo.getNickname());
         }
         map.put("userType", userInfo.getUserType());
