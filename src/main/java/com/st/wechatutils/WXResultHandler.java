@@ -100,7 +100,7 @@ public class WXResultHandler extends Handler {
      * 获取access_token
      */
     public void getWxUserToken(String appId, String appSecret, final String code) {
-        String url = "https://api.weixin.qq.com/sns/oauth2/access_token" +
+        String url = WxConfig.API_BASE_URL + "/sns/oauth2/access_token" +
                 "?grant_type=authorization_code" +
                 "&appid=" + appId +
                 "&secret=" + appSecret +
@@ -119,7 +119,7 @@ public class WXResultHandler extends Handler {
      * 获取微信用户信息
      */
     public void getWxUserInfo(String access_token, String openid) {
-        String url = "https://api.weixin.qq.com/sns/userinfo?access_token=" + access_token + "&openid=" + openid;
+        String url = WxConfig.API_BASE_URL + "/sns/userinfo?access_token=" + access_token + "&openid=" + openid;
         HttpUtils.doGetAsyn(url, new HttpUtils.CallBack() {
             @Override
             public void onRequestComplete(final String result) {

@@ -1,0 +1,30 @@
+package com.st.wechatutils.bean;
+
+import java.util.List;
+
+/**
+ * /sns/userinfo 的返回
+ */
+public class WXUserInfo {
+    private String openid;
+    private String nickname;
+    private int sex;
+    private String language;
+    private String city;
+    private String province;
+    private String country;
+    private String headimgurl;
+    private List<String> privilege;
+    private String unionid;
+
+    public String getOpenid() { return openid; }
+    public String getNickname() { return nickname; }
+    public int getSex() { return sex; }
+    public String getLanguage() { return language; }
+    public String getCity() { return city; }
+    public String getProvince() { return province; }
+    public String getCountry() { return country; }
+    public String getHeadimgurl() { return headimgurl; }
+    public List<String> getPrivilege() { return privilege; }
+    public String getUnionid() { return unionid; }
+}
