@@ -16,6 +16,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 public class RetrofitFactory {
     private static RetrofitFactory instance;
     private final Retrofit retrofit;
+    private final String baseUrl = AppConfig.BASE_URL;
 
     private RetrofitFactory() {
         OkHttpClient client = new OkHttpClient.Builder()
@@ -25,7 +26,7 @@ public class RetrofitFactory {
                 .addInterceptor(AdInterceptor.defaultLoggingInterceptor())
                 .build();
         retrofit = new Retrofit.Builder()
-                .baseUrl(AppConfig.BASE_URL)
+                .baseUrl(baseUrl)
                 .client(client)
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
@@ -33,7 +34,8 @@ public class RetrofitFactory {
     }
 
     public static synchronized RetrofitFactory get() {
-        if (instance == null) instance = new RetrofitFactory();
+        // made again when the server setting has changed since
+        if (instance == null || !instance.baseUrl.equals(AppConfig.BASE_URL)) instance = new RetrofitFactory();
         return instance;
     }
 
