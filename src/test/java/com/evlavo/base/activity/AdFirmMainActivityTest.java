@@ -11,6 +11,7 @@ import android.widget.FrameLayout;
 
 import com.blankj.utilcode.util.Utils;
 import com.evlavo.R;
+import com.evlavo.base.activity.csj.CsjMainActivity;
 import com.evlavo.base.activity.gdt.GDTMainActivity;
 import com.evlavo.base.activity.hw.HwMainActivity;
 import com.evlavo.base.activity.ks.KsMainActivity;
@@ -66,10 +67,10 @@ public class AdFirmMainActivityTest {
 
     @Test
     public void eachFirmPageLoadsItsBannerIntoItsContainer() {
-        for (int firmId : new int[]{2, 3, 8}) {
+        for (int firmId : new int[]{1, 2, 3, 8}) {
             saveBanner(firmId);
         }
-        for (Class<? extends AdFirmMainActivity> page : Arrays.asList(GDTMainActivity.class, KsMainActivity.class, HwMainActivity.class)) {
+        for (Class<? extends AdFirmMainActivity> page : Arrays.asList(CsjMainActivity.class, GDTMainActivity.class, KsMainActivity.class, HwMainActivity.class)) {
             FrameLayout container = loadBanner(page).findViewById(R.id.fl_firm_ad);
             assertNotNull(page.getSimpleName(), find(container, "AD"));
         }
