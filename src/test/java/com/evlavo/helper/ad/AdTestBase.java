@@ -17,12 +17,14 @@ import com.evlavo.utils.AdRequestUtils;
 import com.google.gson.Gson;
 import com.tencent.mmkv.MMKV;
 
+import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 
@@ -66,6 +68,17 @@ abstract class AdTestBase {
         controller.setup();
         container = new FrameLayout(activity);
         activity.setContentView(container);
+    }
+
+    /**
+     * Utils keeps the first Application it is given, but each test has its own: leave none behind
+     * for the tests that follow.
+     */
+    @After
+    public void forgetApp() throws Exception {
+        Field app = Utils.class.getDeclaredField("sApp");
+        app.setAccessible(true);
+        app.set(null, null);
     }
 
     /** One ad record as the server's ad list gives it, turned into the app's AdvMsgBean. */
