@@ -2,6 +2,8 @@ package com.evlavo.utils;
 
 import android.util.Log;
 
+import com.qq.e.comm.util.AdError;
+
 /**
  * Log shortcuts of the ad library.
  */
@@ -28,7 +30,7 @@ public class Lg {
         Log.e(TAG, "error code: " + code + ", msg: " + msg);
     }
 
-    public static void error(com.qq.e.comm.util.AdError error) {
+    public static void error(AdError error) {
         error(error.getErrorCode(), error.getErrorMsg());
     }
 }
