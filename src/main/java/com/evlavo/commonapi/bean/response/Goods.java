@@ -1,9 +1,11 @@
 package com.evlavo.commonapi.bean.response;
 
+import com.chad.library.adapter.base.entity.MultiItemEntity;
+
 /**
  * A VIP product. Item type 1 is the lifetime product (validityType 3), 0 the others.
  */
-public class Goods {
+public class Goods implements MultiItemEntity {
     public static final int VALIDITY_FOREVER = 3;
 
     private int id;
@@ -14,6 +16,7 @@ public class Goods {
     private int recommend;
     private int validityType;
 
+    @Override
     public int getItemType() {
         return validityType == VALIDITY_FOREVER ? 1 : 0;
     }
