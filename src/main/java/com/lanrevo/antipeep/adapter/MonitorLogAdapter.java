@@ -15,7 +15,7 @@ public class MonitorLogAdapter extends BaseQuickAdapter<MonitorLogBean, BaseView
     Context context;
 
     public MonitorLogAdapter(Context context) {
-        super(R.layout.item_monitor_log);
+        super(R.layout.item_monitor_log, null);
         this.context = context;
     }
 

@@ -1,6 +1,7 @@
 package com.lanrevo.antipeep.adapter;
 
 import android.content.Context;
+import android.widget.ImageView;
 
 import com.peltenia.basicdemo.R;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -14,12 +15,13 @@ public class ShootTipsCameraAdapter extends BaseQuickAdapter<Integer, BaseViewHo
     Context context;
 
     public ShootTipsCameraAdapter(int layoutResId, Context context) {
-        super(layoutResId);
+        super(layoutResId, null);
         this.context = context;
     }
 
     @Override
     protected void convert(BaseViewHolder helper, Integer item) {
-        helper.setImageResource(R.id.img_shoot_tip_camera, item);
+        ImageView image = helper.getView(R.id.img_shoot_tip_camera);
+        image.setImageResource(item);
     }
 }

@@ -127,15 +127,15 @@ public class NormalFlashLightActivity extends MBaseActivity {
 
     /**
      * Formats seconds as "X小时Y分钟". 5430 gives 1 hour with remainder 1830, so 30 minutes. Exactly
-     * 3600 takes the else branch and gives 0小时60分钟. A remainder of 60 or less shows 0 minutes.
+     * 3600 gives 1小时0分钟. A remainder under 60 shows 0 minutes.
      */
     public static String cal(int value) {
         int minute = 0, hour = 0;
         int t = (value % 3600);
-        if (value > 3600) {
+        if (value >= 3600) {
             //时
             hour = value / 3600;
-            if (t != 0 && t > 60)//不足一小时的余数超过60秒时计算分钟
+            if (t != 0 && t >= 60)//不足一小时的余数超过60秒时计算分钟
                 minute = t / 60;
         } else {
             minute = value / 60;
@@ -272,7 +272,7 @@ public class NormalFlashLightActivity extends MBaseActivity {
         //在子线程中不能直接更新主线程UI
         runOnUiThread(new Runnable() {
             public void run() {//修改界面为关闭闪光灯的图标
-                sosRb.setChecked(false);
+                if (!stopMorse) sosRb.setChecked(false);
             }
         }, 0);
         powerled.turnOff();
@@ -282,7 +282,7 @@ public class NormalFlashLightActivity extends MBaseActivity {
         //在子线程中不能直接更新主线程UI
         runOnUiThread(new Runnable() {
             public void run() {//修改界面为开启闪光灯的图标
-                sosRb.setChecked(true);
+                if (!stopMorse) sosRb.setChecked(true);
             }
         }, 0);
         powerled.turnOn();
@@ -358,6 +358,8 @@ public class NormalFlashLightActivity extends MBaseActivity {
 
     @Override
     public void onDestroy() {
+        // Ends the SOS sender at its next symbol; its pending check-box updates skip the unbound views.
+        stopMorse = true;
         super.onDestroy();
         //防止关不掉闪光灯
         powerled.Destroy();

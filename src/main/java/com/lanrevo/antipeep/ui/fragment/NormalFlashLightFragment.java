@@ -279,7 +279,7 @@ public class NormalFlashLightFragment extends MBaseFragment {
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                sosRb.setChecked(false);
+                if (!stopMorse) sosRb.setChecked(false);
             }
         }, 0);
         powerled.turnOff();
@@ -289,7 +289,7 @@ public class NormalFlashLightFragment extends MBaseFragment {
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                sosRb.setChecked(true);
+                if (!stopMorse) sosRb.setChecked(true);
             }
         }, 0);
         powerled.turnOn();
@@ -357,6 +357,8 @@ public class NormalFlashLightFragment extends MBaseFragment {
 
     @Override
     public void onDestroy() {
+        // Ends the SOS sender at its next symbol; its pending check-box updates skip the unbound views.
+        stopMorse = true;
         super.onDestroy();
         powerled.Destroy();
 
