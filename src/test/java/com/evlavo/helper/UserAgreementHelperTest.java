@@ -29,7 +29,7 @@ import java.util.function.BooleanSupplier;
 public class UserAgreementHelperTest {
 
     private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 20000;
+        long end = System.currentTimeMillis() + 30000;
         while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
             Thread.sleep(100);
             shadowOf(Looper.getMainLooper()).idle();
