@@ -35,6 +35,7 @@ public class FlashLightTest {
 
     @Before
     public void setUp() {
+        ToolsTestSetup.init();
         manager = PowerLEDTest.addCameras();
         BatteryManager bm = (BatteryManager) RuntimeEnvironment.getApplication().getSystemService(Context.BATTERY_SERVICE);
         // 1,000,000 µAh at -1,000,000 µA lasts exactly one hour.

@@ -13,7 +13,6 @@ import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.os.Looper;
 
-import com.blankj.utilcode.util.Utils;
 import com.lanrevo.antipeep.helper.LANScanner;
 
 import org.junit.Test;
@@ -38,7 +37,7 @@ public class LANScannerTest {
     /** Sets the Wi-Fi address 127.0.0.1 with netmask 255.255.255.252: hosts 127.0.0.1 and .2. */
     static void setLoopbackWifi() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
-        Utils.init(RuntimeEnvironment.getApplication());
+        ToolsTestSetup.init();
         WifiManager wm = (WifiManager) app.getSystemService(Context.WIFI_SERVICE);
         WifiInfo info = ShadowWifiInfo.newInstance();
         shadowOf(info).setInetAddress(InetAddress.getByName("127.0.0.1"));

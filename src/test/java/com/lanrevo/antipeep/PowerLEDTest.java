@@ -22,7 +22,7 @@ public class PowerLEDTest {
 
     private CameraManager manager;
 
-    /** A back camera "0" and a front camera "1", both with a flash unit. */
+    /** A back camera "0" and a front camera "1", both with a flash unit, torches off. */
     static CameraManager addCameras() {
         CameraManager manager = (CameraManager) RuntimeEnvironment.getApplication().getSystemService(Context.CAMERA_SERVICE);
         for (int i = 0; i < 2; i++) {
@@ -30,6 +30,11 @@ public class PowerLEDTest {
             shadowOf(c).set(CameraCharacteristics.FLASH_INFO_AVAILABLE, true);
             shadowOf(c).set(CameraCharacteristics.LENS_FACING, i == 0 ? CameraCharacteristics.LENS_FACING_BACK : CameraCharacteristics.LENS_FACING_FRONT);
             shadowOf(manager).addCamera(String.valueOf(i), c);
+            try {
+                manager.setTorchMode(String.valueOf(i), false);
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
         }
         return manager;
     }
@@ -40,8 +45,7 @@ public class PowerLEDTest {
     }
 
     @Test
-    public void torchOnAndOffOnTheBackCameraAndStaysOffAfterDestroy() throws Exception {
-        manager.setTorchMode("1", false);
+    public void torchOnAndOffOnTheBackCameraAndStaysOffAfterDestroy() {
         PowerLED led = new PowerLED(RuntimeEnvironment.getApplication());
         led.turnOn();
         assertTrue(shadowOf(manager).getTorchMode("0"));

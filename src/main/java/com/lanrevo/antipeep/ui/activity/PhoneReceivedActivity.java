@@ -111,6 +111,8 @@ public class PhoneReceivedActivity extends MBaseActivity {
     public void onViewClicked(View view) {
         if (view.getId() == R.id.call_rec_stop) {
             mIsStillCall = false;
+            // A tick already queued would overwrite the 00:00 below.
+            mHandler.removeMessages(TIMER_COUNT);
             ToastUtils.showShort("通话已挂断");
             mMediaPlayer.stop();
             mCallTimerView.setText("00:00");

@@ -123,6 +123,8 @@ public class WxReceivedActivity extends MBaseActivity {
         if (view.getId() == R.id.call_rec_stop) {
             // Clearing the flag stops new ticks from being scheduled.
             mIsStillCall = false;
+            // A tick already queued would overwrite the 00:00 below.
+            mHandler.removeMessages(TIMER_COUNT);
             ToastUtils.showShort("通话已挂断");
             mMediaPlayer.stop();
             mCallTimerView.setText("00:00");

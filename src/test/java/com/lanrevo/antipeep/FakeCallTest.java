@@ -1,0 +1,77 @@
+package com.lanrevo.antipeep;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.media.MediaPlayer;
+import android.os.Looper;
+import android.os.Vibrator;
+import android.widget.TextView;
+
+import com.lanrevo.antipeep.ui.activity.PhoneCallActivity;
+import com.lanrevo.antipeep.ui.activity.PhoneReceivedActivity;
+import com.lanrevo.antipeep.ui.activity.WxReceivedActivity;
+import com.lanrevo.antipeep.ui.activity.WxVoiceCallActivity;
+import com.peltenia.basicdemo.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.time.Duration;
+
+/**
+ * Fake incoming calls: ringing and vibrating after one second, answered into the call screen whose
+ * timer counts up, then hung up.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class FakeCallTest {
+
+    private static void ringAnswerAndHangUp(Class<? extends Activity> incoming, Class<? extends Activity> received) {
+        Context app = ToolsTestSetup.init();
+        ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(60000, 0));
+        Vibrator vibrator = (Vibrator) app.getSystemService(Context.VIBRATOR_SERVICE);
+
+        Activity call = Robolectric.buildActivity(incoming).setup().get();
+        MediaPlayer ring = ReflectionHelpers.getField(call, "mMediaPlayer");
+        assertFalse(ring.isPlaying());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(ring.isPlaying());
+        assertTrue(shadowOf(vibrator).isVibrating());
+
+        call.findViewById(R.id.calling_received_btn).performClick();
+        assertFalse(ring.isPlaying());
+        assertFalse(shadowOf(vibrator).isVibrating());
+        assertTrue(call.isFinishing());
+        Intent next = shadowOf(call).getNextStartedActivity();
+        assertEquals(received.getName(), next.getComponent().getClassName());
+
+        Activity talk = Robolectric.buildActivity(received, next).setup().get();
+        TextView timer = talk.findViewById(R.id.call_rec_timer);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals("00:03", timer.getText().toString());
+        talk.findViewById(R.id.call_rec_stop).performClick();
+        assertEquals("00:00", timer.getText().toString());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(talk.isFinishing());
+        assertEquals("00:00", timer.getText().toString());
+    }
+
+    @Test
+    public void phoneCallRingsIsAnsweredAndTimed() {
+        ringAnswerAndHangUp(PhoneCallActivity.class, PhoneReceivedActivity.class);
+    }
+
+    @Test
+    public void weChatCallRingsIsAnsweredAndTimed() {
+        ringAnswerAndHangUp(WxVoiceCallActivity.class, WxReceivedActivity.class);
+    }
+}
