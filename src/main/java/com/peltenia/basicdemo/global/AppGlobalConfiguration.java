@@ -5,7 +5,7 @@ import android.content.Context;
 
 import androidx.fragment.app.FragmentManager;
 
-import com.evlavo.commonapi.util.MLogger;
+import com.selnovel.common.utils.MLogger;
 import com.jess.arms.base.delegate.AppLifecycles;
 import com.jess.arms.di.module.GlobalConfigModule;
 import com.jess.arms.integration.ConfigModule;

@@ -24,7 +24,7 @@ import com.evlavo.commonapi.bean.ClientTye;
 import com.evlavo.commonapi.bean.response.AppUpdateInfo;
 import com.evlavo.commonapi.bean.response.ShareInfo;
 import com.evlavo.commonapi.constant.AppConfig;
-import com.evlavo.commonapi.util.MLogger;
+import com.selnovel.common.utils.MLogger;
 import com.st.tencentutils.QQUserInfo;
 import com.st.tencentutils.TencentHelper;
 import com.st.tencentutils.TencentListener;

@@ -23,7 +23,7 @@ import com.selnovel.library.view.CToolBar;
 import com.evlavo.commonapi.api.CommonApiServiceHelper;
 import com.evlavo.commonapi.api.RxObserver;
 import com.evlavo.commonapi.bean.response.CustomerServiceInfo;
-import com.evlavo.commonapi.util.MLogger;
+import com.selnovel.common.utils.MLogger;
 import com.jess.arms.di.component.AppComponent;
 import com.rxjava.rxlife.RxLife;
 

@@ -25,7 +25,7 @@ import com.evlavo.commonapi.bean.response.UserInfoHelper;
 import com.evlavo.commonapi.constant.AppConfig;
 import com.evlavo.commonapi.evt.EvtUserInfo;
 import com.evlavo.commonapi.evt.RxBus;
-import com.evlavo.commonapi.util.MLogger;
+import com.selnovel.common.utils.MLogger;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.integration.AppManager;
 import com.rxjava.rxlife.RxLife;
