@@ -1,0 +1,78 @@
+package com.lanrevo.antipeep;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.media.MediaPlayer;
+import android.os.Looper;
+import android.os.Vibrator;
+import android.widget.TextView;
+
+import com.lanrevo.antipeep.ui.activity.PhoneCallActivity;
+import com.lanrevo.antipeep.ui.activity.PhoneReceivedActivity;
+import com.lanrevo.antipeep.ui.activity.WxReceivedActivity;
+import com.lanrevo.antipeep.ui.activity.WxVoiceCallActivity;
+import com.peltenia.basicdemo.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.time.Duration;
+
+/** Fake incoming calls: ringing, answering, the call timer and hanging up. */
+@RunWith(RobolectricTestRunner.class)
+public class FakeCallTest extends ToolsTestEnv {
+
+    @Test
+    public void phoneCallRingsThenAnswersWithItsTimer() {
+        ringAnswerAndHangUp(PhoneCallActivity.class, PhoneReceivedActivity.class);
+    }
+
+    @Test
+    public void weChatCallRingsThenAnswersWithItsTimer() {
+        ringAnswerAndHangUp(WxVoiceCallActivity.class, WxReceivedActivity.class);
+    }
+
+    private static void ringAnswerAndHangUp(Class<? extends Activity> calling, Class<? extends Activity> received) {
+        Activity call = Robolectric.buildActivity(calling).setup().get();
+        Vibrator vibrator = (Vibrator) RuntimeEnvironment.getApplication().getSystemService(Context.VIBRATOR_SERVICE);
+        MediaPlayer ring = ReflectionHelpers.getField(call, "mMediaPlayer");
+        assertFalse(ring.isPlaying());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(ring.isPlaying());
+        assertTrue(shadowOf(vibrator).isVibrating());
+
+        call.findViewById(R.id.calling_received_btn).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(ring.isPlaying());
+        assertFalse(shadowOf(vibrator).isVibrating());
+        assertEquals("来电已接听", toastText());
+        assertTrue(call.isFinishing());
+        Intent next = shadowOf(call).getNextStartedActivity();
+        assertEquals(received.getName(), next.getComponent().getClassName());
+
+        Activity talk = Robolectric.buildActivity(received, next).setup().get();
+        TextView timer = talk.findViewById(R.id.call_rec_timer);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("00:01", timer.getText().toString());
+        MediaPlayer voice = ReflectionHelpers.getField(talk, "mMediaPlayer");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals("00:03", timer.getText().toString());
+        assertTrue(voice.isPlaying());
+
+        talk.findViewById(R.id.call_rec_stop).performClick();
+        assertEquals("00:00", timer.getText().toString());
+        assertFalse(voice.isPlaying());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        assertTrue(talk.isFinishing());
+    }
+}

@@ -1,0 +1,68 @@
+package com.lanrevo.antipeep;
+
+import android.app.Application;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.blankj.utilcode.util.Utils;
+import com.evlavo.commonapi.bean.response.UserInfo;
+import com.evlavo.commonapi.bean.response.UserInfoHelper;
+import com.evlavo.db.AdDbHelper;
+import com.google.gson.Gson;
+
+import org.junit.After;
+import org.junit.Before;
+import org.litepal.LitePal;
+import org.litepal.LitePalDB;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+
+/** What the app's start-up sets up for the tool screens (database, utilcode), and a VIP switch. */
+public abstract class ToolsTestEnv {
+
+    @Before
+    public void startApp() {
+        Application app = RuntimeEnvironment.getApplication();
+        Utils.init(app);
+        LitePal.initialize(app);
+        AdDbHelper.initAdvDatabase(LitePalDB.fromDefault("peep"));
+        ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(600000, 0));
+    }
+
+    /** utilcode keeps its Application in a static; the next test has another one. */
+    @After
+    public void stopApp() throws Exception {
+        UserInfoHelper.getInstance().clearUserInfo();
+        Field app = Utils.class.getDeclaredField("sApp");
+        app.setAccessible(true);
+        app.set(null, null);
+    }
+
+    /** utilcode's ToastUtils shows its text in a view of its own. */
+    static String toastText() {
+        Toast toast = ShadowToast.getLatestToast();
+        return toast == null ? null : text(toast.getView());
+    }
+
+    private static String text(View view) {
+        if (view instanceof TextView) {
+            return ((TextView) view).getText().toString();
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            String found = text(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    static void becomeVip() {
+        UserInfoHelper.getInstance().saveUserInfo(new Gson().fromJson("{\"vip\":true}", UserInfo.class), true);
+    }
+}
