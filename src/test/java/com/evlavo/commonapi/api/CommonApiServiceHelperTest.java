@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import com.blankj.utilcode.util.GsonUtils;
 import com.evlavo.commonapi.ApiTestEnv;
 import com.evlavo.commonapi.bean.request.CreateOrderReq;
 import com.evlavo.commonapi.bean.request.LoginReq;
@@ -24,6 +23,7 @@ import com.evlavo.commonapi.evt.RxBus;
 import com.evlavo.config.AdConfigInit;
 import com.evlavo.server.ServerReplacement;
 import com.st.helper.PayClient;
+import com.st.tencentutils.QQUserInfo;
 
 import io.reactivex.Observable;
 
@@ -75,8 +75,9 @@ public class CommonApiServiceHelperTest {
 
     /** Signs in with a QQ identity and saves the user as the app's login does. */
     private UserInfo login(String openId) {
-        LoginReq req = GsonUtils.fromJson("{\"loginType\":2,\"openId\":\"" + openId + "\",\"nickname\":\"小明\"}", LoginReq.class);
-        UserInfo user = call(api.login(req)).data;
+        QQUserInfo qq = new QQUserInfo();
+        qq.setNickname("小明");
+        UserInfo user = call(api.login(LoginReq.createFromQQUserInfo(qq, openId))).data;
         UserInfoHelper.getInstance().saveUserInfo(user, true);
         return user;
     }
@@ -121,7 +122,7 @@ public class CommonApiServiceHelperTest {
 
         login("qq-open-4");
         WxPayOrderInfo wx = call(api.createWxOrderInfo(new CreateOrderReq(goods.get(0).getId(), PayClient.WeChat))).data;
-        assertTrue(wx.getWechatPayParam().getPrepayId().startsWith("wx"));
+        assertTrue(wx.getWechatPayParam().convert2WxPayInfo().prepayId.startsWith("wx"));
         AliPayOrderInfo ali = call(api.createAliPayOrderInfo(new CreateOrderReq(goods.get(2).getId(), PayClient.AliPay))).data;
         assertTrue(ali.getAlipayParam().contains("\"total_amount\":\"98.00\""));
         assertEquals(40005, (int) call(api.createWxOrderInfo(new CreateOrderReq(99, PayClient.WeChat))).code);

@@ -5,6 +5,8 @@ import android.content.SharedPreferences;
 
 import com.blankj.utilcode.util.GsonUtils;
 import com.blankj.utilcode.util.Utils;
+import com.st.tencentutils.QQUserInfo;
+import com.st.wechatutils.bean.WXUserInfo;
 
 /**
  * Keeps the current user and its login flag across launches (JSON in SharedPreferences).
@@ -36,6 +38,22 @@ public class UserInfoHelper {
         info.setLogin(isLogin);
         userInfo = info;
         prefs().edit().putString(KEY_USER, GsonUtils.toJson(info)).apply();
+    }
+
+    /** Takes the nickname and avatar of a WeChat sign-in before the server login. */
+    public synchronized void updateUserInfoFromWeChatLogin(WXUserInfo info) {
+        UserInfo user = getUserInfo();
+        user.setNickname(info.getNickname());
+        user.setAvatar(info.getHeadimgurl());
+        saveUserInfo(user, user.isLogin());
+    }
+
+    /** Takes the nickname and avatar of a QQ sign-in before the server login. */
+    public synchronized void updateUserInfoFromQQLogin(QQUserInfo info) {
+        UserInfo user = getUserInfo();
+        user.setNickname(info.getNickname());
+        user.setAvatar(info.getFigureurl_qq_2());
+        saveUserInfo(user, user.isLogin());
     }
 
     public synchronized void clearUserInfo() {

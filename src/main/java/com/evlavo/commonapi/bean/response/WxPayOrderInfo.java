@@ -1,5 +1,7 @@
 package com.evlavo.commonapi.bean.response;
 
+import com.st.wechatutils.bean.WxPayInfo;
+
 /**
  * A WeChat pay order: its number and the parameters of the WeChat pay request.
  */
@@ -24,8 +26,16 @@ public class WxPayOrderInfo {
         private String timeStamp;
         private String sign;
 
-        public String getPrepayId() {
-            return prepayId;
+        public WxPayInfo convert2WxPayInfo() {
+            WxPayInfo info = new WxPayInfo();
+            info.appId = appId;
+            info.partnerId = partnerId;
+            info.prepayId = prepayId;
+            info.packageValue = packageValue;
+            info.nonceStr = nonceStr;
+            info.timeStamp = timeStamp;
+            info.sign = sign;
+            return info;
         }
     }
 }
