@@ -19,13 +19,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /**
  * The flash-and-sound alarm: the box starts the ring service and the flashing, unchecking or back
  * stops both and leaves the torch off.
  */
 @RunWith(RobolectricTestRunner.class)
-public class AlarmTest {
+public class AlarmTest extends ToolsTestEnv {
 
     private static boolean waitForTorch(CameraManager manager, boolean on) throws InterruptedException {
         long end = System.currentTimeMillis() + 2000;
@@ -41,7 +42,7 @@ public class AlarmTest {
     @Test
     public void alarmStartsSoundAndFlashAndStopsThem() throws Exception {
         CameraManager manager = PowerLEDTest.addCameras();
-        Application app = ToolsTestSetup.init();
+        Application app = RuntimeEnvironment.getApplication();
         AlarmActivity activity = Robolectric.buildActivity(AlarmActivity.class).setup().get();
         CheckBox alarm = activity.findViewById(R.id.cb_alarm);
 

@@ -23,7 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
@@ -33,11 +33,10 @@ import java.time.Duration;
  * timer counts up, then hung up.
  */
 @RunWith(RobolectricTestRunner.class)
-public class FakeCallTest {
+public class FakeCallTest extends ToolsTestEnv {
 
     private static void ringAnswerAndHangUp(Class<? extends Activity> incoming, Class<? extends Activity> received) {
-        Context app = ToolsTestSetup.init();
-        ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(60000, 0));
+        Context app = RuntimeEnvironment.getApplication();
         Vibrator vibrator = (Vibrator) app.getSystemService(Context.VIBRATOR_SERVICE);
 
         Activity call = Robolectric.buildActivity(incoming).setup().get();

@@ -29,13 +29,12 @@ import org.robolectric.util.ReflectionHelpers;
  * The flashlight screen as the tools hub opens it: switch, SOS sender and battery estimate.
  */
 @RunWith(RobolectricTestRunner.class)
-public class FlashLightTest {
+public class FlashLightTest extends ToolsTestEnv {
 
     private CameraManager manager;
 
     @Before
     public void setUp() {
-        ToolsTestSetup.init();
         manager = PowerLEDTest.addCameras();
         BatteryManager bm = (BatteryManager) RuntimeEnvironment.getApplication().getSystemService(Context.BATTERY_SERVICE);
         // 1,000,000 µAh at -1,000,000 µA lasts exactly one hour.

@@ -32,12 +32,11 @@ import java.util.List;
  * The phone's Wi-Fi address is set inside 127.0.0.0/8, so every probe goes to this machine.
  */
 @RunWith(RobolectricTestRunner.class)
-public class LANScannerTest {
+public class LANScannerTest extends ToolsTestEnv {
 
     /** Sets the Wi-Fi address 127.0.0.1 with netmask 255.255.255.252: hosts 127.0.0.1 and .2. */
     static void setLoopbackWifi() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
-        ToolsTestSetup.init();
         WifiManager wm = (WifiManager) app.getSystemService(Context.WIFI_SERVICE);
         WifiInfo info = ShadowWifiInfo.newInstance();
         shadowOf(info).setInetAddress(InetAddress.getByName("127.0.0.1"));

@@ -18,7 +18,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowCameraCharacteristics;
 
 @RunWith(RobolectricTestRunner.class)
-public class PowerLEDTest {
+public class PowerLEDTest extends ToolsTestEnv {
 
     private CameraManager manager;
 

@@ -18,11 +18,10 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
-public class RingServicesTest {
+public class RingServicesTest extends ToolsTestEnv {
 
     @Test
     public void ringLoopsFromStartUntilTheServiceStops() {
-        ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(1000, 0));
         ServiceController<RingServices> controller = Robolectric.buildService(RingServices.class).create().startCommand(0, 1);
         MediaPlayer player = ReflectionHelpers.getField(controller.get(), "mediaPlayer");
         assertNotNull(player);

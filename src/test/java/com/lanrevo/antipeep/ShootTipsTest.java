@@ -25,11 +25,10 @@ import org.robolectric.RobolectricTestRunner;
  * 18 tip pictures.
  */
 @RunWith(RobolectricTestRunner.class)
-public class ShootTipsTest {
+public class ShootTipsTest extends ToolsTestEnv {
 
     @Test
     public void tipFiveOpensTheTipsImageGrid() {
-        ToolsTestSetup.init();
         Activity hub = Robolectric.buildActivity(Activity.class).setup().get();
         PageUtils.openGroupActivity(hub, ShootTipsFragment.class);
         Intent tipsIntent = shadowOf(hub).getNextStartedActivity();

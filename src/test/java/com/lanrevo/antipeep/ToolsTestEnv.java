@@ -11,6 +11,9 @@ import com.evlavo.commonapi.bean.response.UserInfo;
 import com.evlavo.commonapi.bean.response.UserInfoHelper;
 import com.evlavo.db.AdDbHelper;
 import com.google.gson.Gson;
+import com.selnovel.common.utils.ClickUtil;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 import org.junit.After;
 import org.junit.Before;
@@ -19,6 +22,7 @@ import org.litepal.LitePalDB;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.lang.reflect.Field;
 
@@ -29,6 +33,10 @@ public abstract class ToolsTestEnv {
     public void startApp() {
         Application app = RuntimeEnvironment.getApplication();
         Utils.init(app);
+        // Click guards are static: a click at the end of an earlier test must not swallow this
+        // test's first click.
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
+        ReflectionHelpers.setStaticField(ClickUtil.class, "lastClickTime", 0L);
         LitePal.initialize(app);
         AdDbHelper.initAdvDatabase(LitePalDB.fromDefault("peep"));
         ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(600000, 0));
