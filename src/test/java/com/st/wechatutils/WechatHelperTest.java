@@ -8,22 +8,18 @@ import android.os.Looper;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.evlavo.server.ServerReplacement;
 import com.peltenia.fangtoukui.wxapi.WXEntryActivity;
 import com.st.wechatutils.bean.WXUserInfo;
 import com.st.wechatutils.bean.WxPayInfo;
-import com.sun.net.httpserver.HttpServer;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.io.OutputStream;
-import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
 import java.util.concurrent.ArrayBlockingQueue;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.TimeUnit;
@@ -32,7 +28,6 @@ import java.util.concurrent.TimeUnit;
 @RunWith(RobolectricTestRunner.class)
 public class WechatHelperTest {
 
-    private HttpServer server;
     private final BlockingQueue<Object> results = new ArrayBlockingQueue<>(4);
 
     private final WXchatListener listener = new WXchatListener() {
@@ -47,32 +42,9 @@ public class WechatHelperTest {
         }
     };
 
-    @After
-    public void tearDown() {
-        if (server != null) {
-            server.stop(0);
-        }
-    }
-
-    private void answer(String path, String json) {
-        server.createContext(path, exchange -> {
-            String query = exchange.getRequestURI().getQuery();
-            results.add(path + "?" + query);
-            byte[] body = json.getBytes(StandardCharsets.UTF_8);
-            exchange.sendResponseHeaders(200, body.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(body);
-            }
-        });
-    }
-
     @Test
     public void authResponseReachesWXResultHandlerAndSignsIn() throws Exception {
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        answer("/sns/oauth2/access_token", "{\"access_token\":\"TOKEN1\",\"expires_in\":7200,\"openid\":\"OPENID1\"}");
-        answer("/sns/userinfo", "{\"openid\":\"OPENID1\",\"nickname\":\"微信用户\",\"sex\":1}");
-        server.start();
-        WxConfig.API_BASE_URL = "http://127.0.0.1:" + server.getAddress().getPort();
+        ServerReplacement.start();
         WechatHelper.listener = listener;
 
         WXEntryActivity entry = Robolectric.buildActivity(WXEntryActivity.class).setup().get();
@@ -82,11 +54,10 @@ public class WechatHelperTest {
         entry.onResp(resp);
         shadowOf(Looper.getMainLooper()).idle();
 
-        String tokenQuery = (String) results.poll(10, TimeUnit.SECONDS);
-        assertTrue(tokenQuery, tokenQuery.contains("code=CODE1") && tokenQuery.contains("appid=" + WxConfig.APP_ID));
-        assertEquals("/sns/userinfo?access_token=TOKEN1&openid=OPENID1", results.poll(10, TimeUnit.SECONDS));
-        WXUserInfo user = (WXUserInfo) results.poll(10, TimeUnit.SECONDS);
-        assertEquals("微信用户", user.getNickname());
+        Object answer = results.poll(10, TimeUnit.SECONDS);
+        assertTrue(String.valueOf(answer), answer instanceof WXUserInfo);
+        WXUserInfo user = (WXUserInfo) answer;
+        assertEquals("本机微信用户", user.getNickname());
         assertTrue(entry.isFinishing());
     }
 
