@@ -1,5 +1,5 @@
-// Stand-in for CircleImageView (com.allen.library.CircleImageView, lygttpod/SuperTextView, JitPack
-// only): an ImageView that shows its image clipped to a circle.
+// Stand-in for CircleImageView (com.allen.library.CircleImageView, lygttpod/SuperTextView, not
+// served): an ImageView that shows its image clipped to a circle.
 package com.allen.library;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-// Stand-in for SuperButton (com.allen.library.SuperButton, lygttpod/SuperTextView, JitPack only): a
+// Stand-in for SuperButton (com.allen.library.SuperButton, lygttpod/SuperTextView, not served): a
 // button drawn on a rounded solid shape, from the XML attributes sShapeSolidColor and
 // sShapeCornersRadius (res/values/libs_attrs.xml); the text comes from android:text.
 package com.allen.library;

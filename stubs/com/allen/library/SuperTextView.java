@@ -1,4 +1,4 @@
-// Stand-in for SuperTextView (com.allen.library.SuperTextView, lygttpod/SuperTextView, JitPack only):
+// Stand-in for SuperTextView (com.allen.library.SuperTextView, lygttpod/SuperTextView, not served):
 // a settings row with a left, a centre and a right text, set from the XML attributes
 // sLeftTextString / sCenterTextString / sRightTextString (res/values/libs_attrs.xml) or in code.
 package com.allen.library;

@@ -1,5 +1,5 @@
 // Stand-in for RxPermissions (com.tbruyelle.rxpermissions2.RxPermissions, tbruyelle/RxPermissions,
-// JitPack only): asks for runtime permissions through the activity, with a headless fragment that
+// not served): asks for runtime permissions through the activity, with a headless fragment that
 // receives the answer; request() emits true once when all of them are granted, else false.
 package com.tbruyelle.rxpermissions2;
 

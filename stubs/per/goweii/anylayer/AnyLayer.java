@@ -1,4 +1,4 @@
-// Stand-in for AnyLayer 3.x (per.goweii.anylayer.AnyLayer, goweii/AnyLayer, JitPack only): the
+// Stand-in for AnyLayer 3.x (per.goweii.anylayer.AnyLayer, goweii/AnyLayer, not served): the
 // factory the app calls to build a dialog layer over an activity.
 package per.goweii.anylayer;
 

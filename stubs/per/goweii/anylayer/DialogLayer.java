@@ -1,4 +1,4 @@
-// Stand-in for AnyLayer 3.x (per.goweii.anylayer.DialogLayer, goweii/AnyLayer, JitPack only): a
+// Stand-in for AnyLayer 3.x (per.goweii.anylayer.DialogLayer, goweii/AnyLayer, not served): a
 // dialog that shows a content layout over the activity's window (in its decor view), with an
 // optional dimmed background, gravity, outside-touch and back-key cancel, click listeners bound to
 // view ids after the content is inflated, and an initializer called once the views exist.

@@ -1,5 +1,5 @@
-// Stand-in for AnyLayer 3.x (per.goweii.anylayer.Layer, goweii/AnyLayer): that library is served only
-// by JitPack, so this holds the members the app calls: a layer that is added over the activity's
+// Stand-in for AnyLayer 3.x (per.goweii.anylayer.Layer, goweii/AnyLayer): that library is not served by
+// the registries, so this holds the members the app calls: a layer that is added over the activity's
 // window, looks up its views, wires click listeners to ids and tells its dismiss listeners.
 package per.goweii.anylayer;
 

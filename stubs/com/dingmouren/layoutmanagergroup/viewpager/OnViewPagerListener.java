@@ -1,5 +1,5 @@
 // Stand-in for LayoutManagerGroup (com.dingmouren.layoutmanagergroup.viewpager.OnViewPagerListener,
-// DingMouRen/LayoutManagerGroup, JitPack only): page events of ViewPagerLayoutManager.
+// DingMouRen/LayoutManagerGroup, not served): page events of ViewPagerLayoutManager.
 package com.dingmouren.layoutmanagergroup.viewpager;
 
 public interface OnViewPagerListener {

@@ -1,5 +1,5 @@
 // Stand-in for LayoutManagerGroup (com.dingmouren.layoutmanagergroup.viewpager.ViewPagerLayoutManager,
-// DingMouRen/LayoutManagerGroup, JitPack only): a LinearLayoutManager that pages one full item at a
+// DingMouRen/LayoutManagerGroup, not served): a LinearLayoutManager that pages one full item at a
 // time (PagerSnapHelper) and reports the first layout, released pages and selected pages.
 package com.dingmouren.layoutmanagergroup.viewpager;
 

@@ -1,4 +1,4 @@
-// Stand-in for XBanner (com.stx.xhb.xbanner.XBanner, xiaohaibin/XBanner, JitPack only): a
+// Stand-in for XBanner (com.stx.xhb.xbanner.XBanner, xiaohaibin/XBanner, not served): a
 // RelativeLayout holding a ViewPager of ImageView pages, one per banner item; the app's loader fills
 // each page, its click listener gets the item, and auto play turns the pages on a timer.
 package com.stx.xhb.xbanner;

@@ -1,5 +1,5 @@
 // Stand-in for BaseRecyclerViewAdapterHelper 2.x (com.chad.library.adapter.base.BaseMultiItemQuickAdapter,
-// CymChad, 2.x was JitPack only): a BaseQuickAdapter whose items pick their layout by item type.
+// CymChad, 2.x is not served): a BaseQuickAdapter whose items pick their layout by item type.
 package com.chad.library.adapter.base;
 
 import android.util.SparseIntArray;

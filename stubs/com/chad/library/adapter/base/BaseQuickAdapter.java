@@ -1,5 +1,5 @@
 // Stand-in for BaseRecyclerViewAdapterHelper 2.x (com.chad.library.adapter.base.BaseQuickAdapter,
-// CymChad, 2.x was JitPack only): a RecyclerView adapter over a list that inflates a layout per view
+// CymChad, 2.x is not served): a RecyclerView adapter over a list that inflates a layout per view
 // type and lets the subclass bind each item in convert(); with an empty view set, an empty list
 // shows that view instead.
 package com.chad.library.adapter.base;

@@ -1,5 +1,5 @@
 // Stand-in for PictureSelector (com.luck.picture.lib.tools.PictureFileUtils, LuckSiege/PictureSelector,
-// JitPack only): the picture cache folder of the app (external Pictures files dir, else the cache
+// not served): the picture cache folder of the app (external Pictures files dir, else the cache
 // dir) and the call that empties it.
 package com.luck.picture.lib.tools;
 

@@ -1,4 +1,4 @@
-// Stand-in for XBanner (com.stx.xhb.xbanner.entity.LocalImageInfo, xiaohaibin/XBanner, JitPack
+// Stand-in for XBanner (com.stx.xhb.xbanner.entity.LocalImageInfo, xiaohaibin/XBanner, not
 // only): a banner page showing a local drawable resource; its url is the resource id.
 package com.stx.xhb.xbanner.entity;
 

@@ -1,4 +1,4 @@
-// Stand-in for XBanner (com.stx.xhb.xbanner.entity.SimpleBannerInfo, xiaohaibin/XBanner, JitPack
+// Stand-in for XBanner (com.stx.xhb.xbanner.entity.SimpleBannerInfo, xiaohaibin/XBanner, not
 // only): base for banner data with no title by default.
 package com.stx.xhb.xbanner.entity;
 
