@@ -1,0 +1,84 @@
+package com.peltenia.basicdemo;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.evlavo.commonapi.bean.response.UserInfoHelper;
+import com.evlavo.ui.h5.H5WebActivity;
+import com.lanrevo.antipeep.ui.activity.AntiCandidActivity;
+import com.lanrevo.antipeep.ui.activity.PreventListenActivity;
+import com.lanrevo.antipeep.ui.activity.RedDotTestActivity;
+import com.lanrevo.antipeep.ui.fragment.ProtectToolFragment;
+import com.peltenia.basicdemo.mvp.ui.activity.MainActivity;
+import com.peltenia.basicdemo.mvp.ui.fragment.AboutFragment;
+import com.peltenia.basicdemo.mvp.ui.fragment.FeedBackFragment;
+import com.peltenia.basicdemo.mvp.ui.fragment.LoginFragment;
+import com.peltenia.basicdemo.mvp.ui.fragment.MoreFragment;
+import com.peltenia.basicdemo.mvp.ui.fragment.VIPCentreFragment;
+import com.selnovel.common.base.MGroupActivity;
+import com.selnovel.common.web.WebViewActivity;
+
+import org.junit.Test;
+
+public class HomeMineTest extends AppTestBase {
+
+    private static String started(MainActivity main) {
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        return intent.getComponent().getClassName();
+    }
+
+    @Test
+    public void homeEntriesOpenTheirTools() {
+        MainActivity main = startMain();
+        click(main.findViewById(R.id.menu_anti_candid));
+        assertEquals(AntiCandidActivity.class.getName(), started(main));
+        click(main.findViewById(R.id.ll_prevent_listen));
+        assertEquals(PreventListenActivity.class.getName(), started(main));
+        click(main.findViewById(R.id.menu_protect_tool));
+        assertEquals(ProtectToolFragment.class, nextPage(main));
+        click(main.findViewById(R.id.menu_red_dot));
+        assertEquals(RedDotTestActivity.class.getName(), started(main));
+    }
+
+    @Test
+    public void mineHeaderLoggedOutThenLoggedInThroughQQ() {
+        MainActivity main = startMain();
+        main.selectedTab(1);
+        TextView name = main.findViewById(R.id.tv_name);
+        assertEquals("欢迎使用" + main.getString(R.string.app_name), name.getText().toString());
+        assertEquals("登录使用更多功能", ((TextView) main.findViewById(R.id.tv_login_status)).getText().toString());
+        assertEquals(View.GONE, main.findViewById(R.id.menu_login_out).getVisibility());
+
+        click(main.findViewById(R.id.userLayout));
+        assertEquals(LoginFragment.class, nextPage(main));
+        loginWithQQ(main);
+        String nickname = UserInfoHelper.getInstance().getUserInfo().getNickname();
+        assertTrue(nickname != null && !nickname.isEmpty());
+        assertEquals(nickname, name.getText().toString());
+        assertEquals("未开通会员", ((TextView) main.findViewById(R.id.tv_login_status)).getText().toString());
+        assertEquals(View.VISIBLE, main.findViewById(R.id.menu_login_out).getVisibility());
+    }
+
+    @Test
+    public void mineRowsOpenTheirPages() {
+        MainActivity main = startMain();
+        main.selectedTab(1);
+        int[] pageRows = {R.id.item_suggestion, R.id.item_setting, R.id.rl_open_vip, R.id.menu_about_me};
+        Class<?>[] pages = {FeedBackFragment.class, MoreFragment.class, VIPCentreFragment.class, AboutFragment.class};
+        for (int i = 0; i < pageRows.length; i++) {
+            click(main.findViewById(pageRows[i]));
+            assertEquals(pages[i], nextPage(main));
+            pass(1000);
+        }
+        click(main.findViewById(R.id.item_agreement));
+        assertEquals(WebViewActivity.class.getName(), started(main));
+        pass(1000);
+        click(main.findViewById(R.id.menu_contact_service));
+        assertEquals(H5WebActivity.class.getName(), started(main));
+    }
+}

@@ -1,0 +1,95 @@
+package com.peltenia.basicdemo;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.evlavo.bean.AdvMsgBean;
+import com.evlavo.bean.TabH5Bean;
+import com.evlavo.config.mmkv.MmkvMgr;
+import com.evlavo.helper.SecondAgreementHelper;
+import com.peltenia.basicdemo.mvp.ui.activity.MainActivity;
+import com.peltenia.basicdemo.mvp.ui.activity.SplashActivity;
+
+import org.junit.Test;
+import org.litepal.LitePal;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.security.Permission;
+
+public class StartTest extends AppTestBase {
+
+    @Test
+    public void firstRunAgreeGoesThroughTabAndAdListsAndSplashAdToMain() {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        Dialog agreement = ShadowDialog.getLatestDialog();
+        assertTrue(agreement.isShowing());
+        String text = ((TextView) agreement.findViewById(R.id.fhad_tv_agreement)).getText().toString();
+        assertTrue(text, text.contains("用户协议") && text.contains("隐私政策"));
+
+        click(agreement.findViewById(R.id.btn_ok));
+        waitFor("main screen", () -> shadowOf(splash).peekNextStartedActivity() != null);
+        assertTrue(MmkvMgr.get().getBooleanValue("show_policy_agree"));
+        assertTrue(!LitePal.findAll(TabH5Bean.class).isEmpty());
+        assertTrue(!LitePal.findAll(AdvMsgBean.class).isEmpty());
+        assertTrue(((ViewGroup) splash.findViewById(R.id.fl_splash_ad_container)).getChildCount() > 0);
+
+        MainActivity main = openNext(splash);
+        assertTrue(splash.isFinishing());
+        assertNull(shadowOf(splash).getNextStartedActivity());
+        assertEquals(2, main.getFragments().size());
+        assertTrue(visibleTexts(main.navigationBar).containsAll(java.util.Arrays.asList("首页", "我的")));
+    }
+
+    @Test
+    public void secondStartSkipsTheDialog() {
+        MmkvMgr.get().setBooleanValue("show_policy_agree", true);
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        assertNull(ShadowDialog.getLatestDialog());
+        waitFor("main screen", () -> shadowOf(splash).peekNextStartedActivity() != null);
+        assertEquals(MainActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void declineTwiceLeavesTheApp() throws Exception {
+        setStatic(SecondAgreementHelper.class, "flag", false);
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        Dialog first = ShadowDialog.getLatestDialog();
+        click(first.findViewById(R.id.btn_cancel));
+        Dialog again = ShadowDialog.getLatestDialog();
+        assertNotSame(first, again);
+        assertTrue(again.isShowing());
+
+        SecurityManager before = System.getSecurityManager();
+        System.setSecurityManager(new SecurityManager() {
+            @Override
+            public void checkExit(int status) {
+                throw new SecurityException("exit " + status);
+            }
+
+            @Override
+            public void checkPermission(Permission perm) {
+            }
+        });
+        boolean exited = false;
+        try {
+            again.findViewById(R.id.btn_cancel).performClick();
+        } catch (SecurityException e) {
+            exited = true;
+        } finally {
+            System.setSecurityManager(before);
+        }
+        assertTrue(exited);
+        assertTrue(splash.isFinishing());
+        assertFalse(MmkvMgr.get().getBooleanValue("show_policy_agree"));
+        assertNull(shadowOf(splash).getNextStartedActivity());
+    }
+}
