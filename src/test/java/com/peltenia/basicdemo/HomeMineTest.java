@@ -1,13 +1,16 @@
 package com.peltenia.basicdemo;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.TextView;
 
+import com.evlavo.commonapi.bean.response.UserInfo;
 import com.evlavo.commonapi.bean.response.UserInfoHelper;
 import com.evlavo.ui.h5.H5WebActivity;
 import com.lanrevo.antipeep.ui.activity.AntiCandidActivity;
@@ -55,9 +58,19 @@ public class HomeMineTest extends AppTestBase {
         assertEquals(View.GONE, main.findViewById(R.id.menu_login_out).getVisibility());
 
         click(main.findViewById(R.id.userLayout));
-        assertEquals(LoginFragment.class, nextPage(main));
-        loginWithQQ(main);
-        String nickname = UserInfoHelper.getInstance().getUserInfo().getNickname();
+        MGroupActivity login = openNext(main);
+        assertEquals(LoginFragment.class, login.getPrimaryFragment().getClass());
+        click(login.findViewById(R.id.ll_qq));
+        assertEquals("请阅读并同意用户协议和隐私政策", latestToast());
+        assertNull(shadowOf(login).getNextStartedActivity());
+
+        ((CheckBox) login.findViewById(R.id.rb_login)).setChecked(true);
+        click(login.findViewById(R.id.ll_qq));
+        openNext(login);
+        waitFor("login", () -> UserInfoHelper.getInstance().getUserInfo().isLogin() && login.isFinishing());
+        UserInfo saved = UserInfoHelper.getInstance().getUserInfo();
+        assertTrue(saved.getId() > 0 && saved.getToken() != null);
+        String nickname = saved.getNickname();
         assertTrue(nickname != null && !nickname.isEmpty());
         assertEquals(nickname, name.getText().toString());
         assertEquals("未开通会员", ((TextView) main.findViewById(R.id.tv_login_status)).getText().toString());

@@ -15,6 +15,9 @@ import com.blankj.utilcode.util.ConvertUtils;
 import com.evlavo.commonapi.bean.response.UserInfoHelper;
 import com.evlavo.config.AdConfigInit;
 import com.peltenia.basicdemo.mvp.ui.activity.MainActivity;
+import com.evlavo.ui.h5.H5WebActivity;
+import com.peltenia.basicdemo.mvp.ui.fragment.AboutFragment;
+import com.peltenia.basicdemo.mvp.ui.fragment.FeedBackFragment;
 import com.peltenia.basicdemo.mvp.ui.fragment.MoreFragment;
 import com.selnovel.common.base.MGroupActivity;
 import com.st.tencentutils.TencentShareActivity;
@@ -46,6 +49,19 @@ public class SettingsTest extends AppTestBase {
         waitFor("cache cleared", () -> "清除完成".equals(latestToast()));
         assertFalse(cached.exists());
         assertTrue(visibleTexts(itemClear).contains(ConvertUtils.byte2FitMemorySize(0)));
+    }
+
+    @Test
+    public void rowsOpenTheirPages() {
+        MGroupActivity more = openPage(startMain(), MoreFragment.class);
+        click(more.findViewById(R.id.item_suggestion));
+        assertEquals(FeedBackFragment.class, nextPage(more));
+        pass(1000);
+        click(more.findViewById(R.id.item_about));
+        assertEquals(AboutFragment.class, nextPage(more));
+        pass(1000);
+        click(more.findViewById(R.id.item_service));
+        assertEquals(H5WebActivity.class.getName(), shadowOf(more).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
