@@ -1,6 +1,6 @@
-// Stand-in for Umeng's UMConfigure (analytics set-up; the SDK isn't served and sends data to Umeng's
-// servers). The app pre-initialises it at start and starts it after the user agrees; it records
-// nothing, like the MobclickAgent stand-in.
+// Stand-in for Umeng's analytics set-up (com.umeng.commonsdk.UMConfigure, not served): an analytics
+// service that is not rebuilt here. The app pre-initialises it at start and starts it after the user
+// agrees; it records nothing, like the MobclickAgent stand-in.
 package com.umeng.commonsdk;
 
 import android.content.Context;
