@@ -8,15 +8,20 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Intent;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.evlavo.bean.AdvMsgBean;
 import com.evlavo.bean.TabH5Bean;
+import com.evlavo.commonapi.constant.AppConfig;
 import com.evlavo.config.mmkv.MmkvMgr;
 import com.evlavo.helper.SecondAgreementHelper;
 import com.peltenia.basicdemo.mvp.ui.activity.MainActivity;
 import com.peltenia.basicdemo.mvp.ui.activity.SplashActivity;
+import com.selnovel.common.web.WebViewActivity;
 
 import org.junit.Test;
 import org.litepal.LitePal;
@@ -32,8 +37,13 @@ public class StartTest extends AppTestBase {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         Dialog agreement = ShadowDialog.getLatestDialog();
         assertTrue(agreement.isShowing());
-        String text = ((TextView) agreement.findViewById(R.id.fhad_tv_agreement)).getText().toString();
-        assertTrue(text, text.contains("用户协议") && text.contains("隐私政策"));
+        TextView text = agreement.findViewById(R.id.fhad_tv_agreement);
+        ClickableSpan[] links = ((Spanned) text.getText()).getSpans(0, text.length(), ClickableSpan.class);
+        assertEquals(2, links.length);
+        links[1].onClick(text);
+        Intent privacy = shadowOf(splash).getNextStartedActivity();
+        assertEquals(WebViewActivity.class.getName(), privacy.getComponent().getClassName());
+        assertTrue(privacy.getExtras().toString().contains(AppConfig.PRIVACY_POLICY_URL));
 
         click(agreement.findViewById(R.id.btn_ok));
         waitFor("main screen", () -> shadowOf(splash).peekNextStartedActivity() != null);
