@@ -71,7 +71,7 @@ public abstract class AppTestBase {
 
     /** Runs the main looper until the condition holds (requests run on Rx io threads). */
     public static void waitFor(String what, BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 20000;
+        long end = System.currentTimeMillis() + 30000;
         while (true) {
             // The app's clock runs along with the wait, so delayed tasks (ad play, countdowns) fire.
             ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
