@@ -1,32 +1,45 @@
 package com.peltenia.basicdemo;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.EditText;
 
+import com.evlavo.commonapi.ApiTestEnv;
 import com.evlavo.server.ServerReplacement;
+import com.google.gson.JsonObject;
 import com.peltenia.basicdemo.mvp.ui.fragment.FeedBackFragment;
 import com.selnovel.common.base.MGroupActivity;
 
-import org.junit.Test;
+import java.util.List;
 
-public class FeedbackTest extends AppTestBase {
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class FeedbackTest {
 
     @Test
-    public void feedbackNeedsTextThenIsStoredOnTheServer() {
-        MGroupActivity feedback = openPage(startMain(), FeedBackFragment.class);
-        click(feedback.findViewById(R.id.btn_ok));
-        assertEquals("请输入您的意见或建议", latestToast());
+    public void emptyTextPromptsAndTextIsStoredOnTheServer() {
+        MGroupActivity page = Pages.open(Pages.host(), FeedBackFragment.class);
+        int stored = ServerReplacement.feedback().size();
+        Pages.tap(page.findViewById(R.id.btn_ok));
+        assertEquals("请输入您的意见或建议", Pages.toast());
 
-        ((EditText) feedback.findViewById(R.id.edt_content)).setText("扫描时间太长");
-        ((EditText) feedback.findViewById(R.id.edt_phone)).setText("13800000000");
-        click(feedback.findViewById(R.id.btn_ok));
-        waitFor("success dialog", () -> viewWithText(feedback.getWindow().getDecorView(), "反馈成功") != null);
-        String stored = ServerReplacement.feedback().get(ServerReplacement.feedback().size() - 1).toString();
-        assertTrue(stored, stored.contains("扫描时间太长") && stored.contains("13800000000"));
+        ((EditText) page.findViewById(R.id.edt_content)).setText("检测结果不准");
+        ((EditText) page.findViewById(R.id.edt_phone)).setText("13800000000");
+        Pages.tap(page.findViewById(R.id.btn_ok));
+        ApiTestEnv.await(() -> Pages.shown(Pages.screen(page), "反馈成功") != null);
+        List<JsonObject> feedback = ServerReplacement.feedback();
+        assertEquals(stored + 1, feedback.size());
+        JsonObject last = feedback.get(feedback.size() - 1);
+        assertEquals("检测结果不准", last.get("message").getAsString());
+        assertEquals("13800000000", last.get("contact").getAsString());
 
-        click(viewWithText(feedback.getWindow().getDecorView(), "知道了"));
-        assertTrue(feedback.isFinishing());
+        assertFalse(page.isFinishing());
+        Pages.tap(Pages.shown(Pages.screen(page), "知道了"));
+        assertTrue(page.isFinishing());
     }
 }

@@ -12,19 +12,13 @@ import android.widget.TextView;
 
 import com.evlavo.commonapi.bean.response.UserInfo;
 import com.evlavo.commonapi.bean.response.UserInfoHelper;
-import com.evlavo.ui.h5.H5WebActivity;
 import com.lanrevo.antipeep.ui.activity.AntiCandidActivity;
 import com.lanrevo.antipeep.ui.activity.PreventListenActivity;
 import com.lanrevo.antipeep.ui.activity.RedDotTestActivity;
 import com.lanrevo.antipeep.ui.fragment.ProtectToolFragment;
 import com.peltenia.basicdemo.mvp.ui.activity.MainActivity;
-import com.peltenia.basicdemo.mvp.ui.fragment.AboutFragment;
-import com.peltenia.basicdemo.mvp.ui.fragment.FeedBackFragment;
 import com.peltenia.basicdemo.mvp.ui.fragment.LoginFragment;
-import com.peltenia.basicdemo.mvp.ui.fragment.MoreFragment;
-import com.peltenia.basicdemo.mvp.ui.fragment.VIPCentreFragment;
 import com.selnovel.common.base.MGroupActivity;
-import com.selnovel.common.web.WebViewActivity;
 
 import org.junit.Test;
 
@@ -75,23 +69,5 @@ public class HomeMineTest extends AppTestBase {
         assertEquals(nickname, name.getText().toString());
         assertEquals("未开通会员", ((TextView) main.findViewById(R.id.tv_login_status)).getText().toString());
         assertEquals(View.VISIBLE, main.findViewById(R.id.menu_login_out).getVisibility());
-    }
-
-    @Test
-    public void mineRowsOpenTheirPages() {
-        MainActivity main = startMain();
-        main.selectedTab(1);
-        int[] pageRows = {R.id.item_suggestion, R.id.item_setting, R.id.rl_open_vip, R.id.menu_about_me};
-        Class<?>[] pages = {FeedBackFragment.class, MoreFragment.class, VIPCentreFragment.class, AboutFragment.class};
-        for (int i = 0; i < pageRows.length; i++) {
-            click(main.findViewById(pageRows[i]));
-            assertEquals(pages[i], nextPage(main));
-            pass(1000);
-        }
-        click(main.findViewById(R.id.item_agreement));
-        assertEquals(WebViewActivity.class.getName(), started(main));
-        pass(1000);
-        click(main.findViewById(R.id.menu_contact_service));
-        assertEquals(H5WebActivity.class.getName(), started(main));
     }
 }

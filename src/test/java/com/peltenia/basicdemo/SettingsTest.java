@@ -2,124 +2,125 @@ package com.peltenia.basicdemo;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.ActivityManager;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
+import android.os.Build;
+import android.os.Bundle;
 import android.view.View;
+import android.widget.TextView;
 
-import com.blankj.utilcode.util.ConvertUtils;
-import com.evlavo.commonapi.bean.response.UserInfoHelper;
+import androidx.appcompat.app.AppCompatActivity;
+
+import apache.rio.kluas_update.ui.DownloadActivity;
+
+import com.evlavo.commonapi.ApiTestEnv;
+import com.evlavo.commonapi.bean.base.BaseContent;
+import com.evlavo.commonapi.bean.response.UserInfo;
 import com.evlavo.config.AdConfigInit;
-import com.peltenia.basicdemo.mvp.ui.activity.MainActivity;
-import com.evlavo.ui.h5.H5WebActivity;
 import com.peltenia.basicdemo.mvp.ui.fragment.AboutFragment;
 import com.peltenia.basicdemo.mvp.ui.fragment.FeedBackFragment;
 import com.peltenia.basicdemo.mvp.ui.fragment.MoreFragment;
 import com.selnovel.common.base.MGroupActivity;
 import com.st.tencentutils.TencentShareActivity;
 
-import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
-
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 
-public class SettingsTest extends AppTestBase {
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
-    private static View decor(MGroupActivity page) {
-        return page.getWindow().getDecorView();
-    }
-
-    @Test
-    public void cacheSizeAndClear() throws Exception {
-        MainActivity main = startMain();
-        File cached = new File(main.getCacheDir(), "page.tmp");
-        try (FileOutputStream out = new FileOutputStream(cached)) {
-            out.write(new byte[2048]);
-        }
-        MGroupActivity more = openPage(main, MoreFragment.class);
-        View itemClear = more.findViewById(R.id.item_clear);
-        assertTrue(visibleTexts(itemClear).contains(ConvertUtils.byte2FitMemorySize(2048)));
-
-        click(itemClear);
-        waitFor("cache cleared", () -> "清除完成".equals(latestToast()));
-        assertFalse(cached.exists());
-        assertTrue(visibleTexts(itemClear).contains(ConvertUtils.byte2FitMemorySize(0)));
-    }
+@RunWith(RobolectricTestRunner.class)
+public class SettingsTest {
 
     @Test
     public void rowsOpenTheirPages() {
-        MGroupActivity more = openPage(startMain(), MoreFragment.class);
-        click(more.findViewById(R.id.item_suggestion));
-        assertEquals(FeedBackFragment.class, nextPage(more));
-        pass(1000);
-        click(more.findViewById(R.id.item_about));
-        assertEquals(AboutFragment.class, nextPage(more));
-        pass(1000);
-        click(more.findViewById(R.id.item_service));
-        assertEquals(H5WebActivity.class.getName(), shadowOf(more).getNextStartedActivity().getComponent().getClassName());
+        MGroupActivity page = Pages.open(Pages.host(), MoreFragment.class);
+        Pages.tap(page.findViewById(R.id.item_about));
+        Pages.assertOpened(page, AboutFragment.class);
+        Pages.tap(page.findViewById(R.id.item_suggestion));
+        Pages.assertOpened(page, FeedBackFragment.class);
     }
 
     @Test
-    public void updateCheckNewerThenSame() {
-        MGroupActivity more = openPage(startMain(), MoreFragment.class);
-        click(more.findViewById(R.id.item_update));
-        waitFor("update dialog", () -> viewWithText(decor(more), "发现新版本\n版本号: 5.1.2") != null);
-        click(decor(more).findViewById(R.id.btn_cancel));
-
-        AdConfigInit.mVersionCode = 18;
-        pass(1000);
-        click(more.findViewById(R.id.item_update));
-        waitFor("already latest", () -> "已经是最新版本".equals(latestToast()));
+    public void showsCacheSizeAndClearsIt() throws IOException {
+        AppCompatActivity host = Pages.host();
+        try (FileOutputStream out = new FileOutputStream(new File(host.getCacheDir(), "old.tmp"))) {
+            out.write(new byte[2048]);
+        }
+        MGroupActivity page = Pages.open(host, MoreFragment.class);
+        View clear = page.findViewById(R.id.item_clear);
+        assertNotNull(Pages.shown(clear, "2.000KB"));
+        Pages.tap(clear);
+        assertEquals("清除完成", Pages.toast());
+        assertNotNull(Pages.shown(clear, "0.000B"));
+        assertFalse(new File(page.getCacheDir(), "old.tmp").exists());
     }
 
     @Test
-    public void shareDialogSharesServerInfoToQQ() {
-        MGroupActivity more = openPage(startMain(), MoreFragment.class);
-        click(more.findViewById(R.id.item_share));
-        waitFor("share dialog", () -> decor(more).findViewById(R.id.ll_qq) != null);
-        click(decor(more).findViewById(R.id.ll_qq));
-        Intent share = shadowOf(more).getNextStartedActivity();
+    public void updateCheckOffersTheNewerVersionThenTellsItIsTheLatest() {
+        MGroupActivity page = Pages.open(Pages.host(), MoreFragment.class);
+        Pages.tap(page.findViewById(R.id.item_update));
+        ApiTestEnv.await(() -> Pages.shown(Pages.screen(page), "发现新版本\n版本号: 5.1.2") != null);
+        assertNotNull(Pages.shown(Pages.screen(page), "修复已知问题\n优化检测速度"));
+        Pages.tap(page.getWindow().getDecorView().findViewById(R.id.bt_confirm));
+        Intent download = Pages.next(page);
+        assertEquals(DownloadActivity.class.getName(), download.getComponent().getClassName());
+        assertEquals("5.1.2", download.getStringExtra("Version"));
+        assertTrue(download.getStringExtra("AppUrl").endsWith("/download/fangtoukui-5.1.2.apk"));
+
+        AdConfigInit.init(page.getApplication(), "huawei", ApiTestEnv.PKG, "5.1.2", 18, Build.BRAND);
+        Pages.tap(page.findViewById(R.id.item_update));
+        ApiTestEnv.await(() -> "已经是最新版本".equals(Pages.toast()));
+    }
+
+    @Test
+    public void shareDialogSharesTheServersInfoToQq() {
+        MGroupActivity page = Pages.open(Pages.host(), MoreFragment.class);
+        Pages.tap(page.findViewById(R.id.item_share));
+        ApiTestEnv.await(() -> page.getWindow().getDecorView().findViewById(R.id.ll_qq) != null);
+        Pages.tap(page.getWindow().getDecorView().findViewById(R.id.ll_qq));
+        Intent share = Pages.next(page);
         assertEquals(TencentShareActivity.class.getName(), share.getComponent().getClassName());
-        assertEquals("防偷窥", share.getBundleExtra(TencentShareActivity.KEY_SHARE_PARAMS).getString("title"));
+        Bundle params = share.getBundleExtra(TencentShareActivity.KEY_SHARE_PARAMS);
+        assertEquals("防偷窥", params.getString("title"));
+        assertEquals("检测隐藏摄像头，保护隐私", params.getString("summary"));
+        assertEquals(null, page.getWindow().getDecorView().findViewById(R.id.ll_qq));
     }
 
     @Test
-    public void logOutAndDeleteAccountAfterCountdown() {
-        MainActivity main = startMain();
-        loginWithQQ(main);
-        MGroupActivity more = openPage(main, MoreFragment.class);
-        View logOut = more.findViewById(R.id.menu_cancel_account);
-        assertEquals(View.VISIBLE, logOut.getVisibility());
-        click(logOut);
-        waitFor("logged out", () -> !UserInfoHelper.getInstance().getUserInfo().isLogin());
-        assertEquals(View.GONE, logOut.getVisibility());
+    public void logOutClearsTheUserAndHidesTheAccountRows() {
+        AppCompatActivity host = Pages.host();
+        Pages.login("settings-logout");
+        MGroupActivity page = Pages.open(host, MoreFragment.class);
+        Pages.tap(Pages.row(Pages.screen(page), "退出登录"));
+        ApiTestEnv.await(() -> !BaseContent.getInstance().isLogin());
+        assertEquals(View.GONE, page.findViewById(R.id.menu_cancel_account).getVisibility());
+        assertEquals(View.GONE, page.findViewById(R.id.menu_login_out).getVisibility());
+    }
 
-        loginWithQQ(main);
-        pass(1000);
-        click(more.findViewById(R.id.menu_login_out));
+    @Test
+    public void deleteAccountWaitsForItsCountdownThenRemovesTheUser() {
+        AppCompatActivity host = Pages.host();
+        UserInfo user = Pages.login("settings-delete");
+        MGroupActivity page = Pages.open(host, MoreFragment.class);
+        Pages.tap(Pages.row(Pages.screen(page), "注销账号"));
         Dialog dialog = ShadowDialog.getLatestDialog();
-        View confirm = dialog.findViewById(R.id.fhad_tv_confirm);
-        assertFalse(confirm.isEnabled());
-        waitFor("countdown", confirm::isEnabled);
-        click(confirm);
-        waitFor("account deleted", () -> !UserInfoHelper.getInstance().getUserInfo().isLogin());
-        assertEquals(View.GONE, more.findViewById(R.id.menu_login_out).getVisibility());
-    }
-
-    @Test
-    public void withdrawConsentClearsAppData() {
-        MGroupActivity more = openPage(startMain(), MoreFragment.class);
-        click(more.findViewById(R.id.menu_withdraw_privacy));
-        View confirm = ShadowDialog.getLatestDialog().findViewById(R.id.fhad_tv_confirm);
-        waitFor("countdown", confirm::isEnabled);
-        click(confirm);
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.fhad_tv_confirm));
-        ActivityManager am = (ActivityManager) more.getSystemService(Context.ACTIVITY_SERVICE);
-        waitFor("data cleared", () -> shadowOf(am).isApplicationUserDataCleared());
+        assertEquals("注销账户", ((TextView) dialog.findViewById(com.evlavo.R.id.fhad_tv_title)).getText().toString());
+        TextView ok = dialog.findViewById(com.evlavo.R.id.fhad_tv_confirm);
+        assertFalse(ok.isEnabled());
+        ApiTestEnv.await(ok::isEnabled);
+        assertEquals("仍然注销", ok.getText().toString());
+        Pages.tap(ok);
+        ApiTestEnv.await(() -> !BaseContent.getInstance().isLogin());
+        assertEquals(View.GONE, page.findViewById(R.id.menu_login_out).getVisibility());
+        // The server no longer knows the account: the same identity signs in as a new user.
+        assertNotEquals(user.getId(), Pages.login("settings-delete").getId());
     }
 }

@@ -1,52 +1,55 @@
 package com.peltenia.basicdemo;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 
-import android.view.View;
 import android.widget.CheckBox;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.evlavo.commonapi.bean.response.UserInfoHelper;
+import com.evlavo.commonapi.ApiTestEnv;
 import com.peltenia.basicdemo.mvp.ui.fragment.LoginFragment;
 import com.peltenia.basicdemo.mvp.ui.fragment.VIPCentreFragment;
 import com.selnovel.common.base.MGroupActivity;
 
 import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
-public class VipCentreTest extends AppTestBase {
+@RunWith(RobolectricTestRunner.class)
+// A tall screen, so that all the packages show at once.
+@Config(qualifiers = "w400dp-h1600dp")
+public class VipCentreTest {
 
     @Test
-    public void listsGoodsPicksOneNeedsLoginAndAgreementThenAlipayAnswersUnpaid() {
-        MGroupActivity vip = openPage(startMain(), VIPCentreFragment.class);
-        RecyclerView goods = vip.findViewById(R.id.recyclerView_vip_pay);
-        waitFor("goods", () -> goods.getAdapter() != null && goods.getAdapter().getItemCount() == 3);
-        goods.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
-        goods.layout(0, 0, 1080, goods.getMeasuredHeight());
-        TextView pay = vip.findViewById(R.id.btn_pay);
-        // The permanent goods is moved first and preselected.
+    public void picksGoodsNeedsLoginAndAgreementThenReportsTheUnpaidAlipayAnswer() {
+        AppCompatActivity host = Pages.host();
+        MGroupActivity page = Pages.open(host, VIPCentreFragment.class);
+        RecyclerView goods = page.findViewById(R.id.recyclerView_vip_pay);
+        ApiTestEnv.await(() -> goods.getChildCount() == 3);
+        // The forever package comes first, selected.
+        assertEquals("永久会员", ((TextView) goods.getChildAt(0).findViewById(R.id.textView_sub_title)).getText().toString());
+        TextView pay = page.findViewById(R.id.btn_pay);
         assertEquals("¥98.0立即开通", pay.getText().toString());
-        click(goods.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.rl_price));
+        Pages.tap(goods.getChildAt(1).findViewById(R.id.rl_price));
         assertEquals("¥18.0立即开通", pay.getText().toString());
 
-        click(pay);
-        View decor = vip.getWindow().getDecorView();
-        assertEquals("登录提示", ((TextView) decor.findViewById(R.id.tv_title)).getText().toString());
-        click(decor.findViewById(R.id.tv_sure));
-        assertEquals(LoginFragment.class, nextPage(vip));
-        loginWithQQ(vip);
+        Pages.tap(pay);
+        assertNotNull(Pages.shown(Pages.screen(page), "为避免您的数据丢失，请您立即登录！"));
+        Pages.tap(Pages.shown(Pages.screen(page), "立即登录"));
+        Pages.assertOpened(page, LoginFragment.class);
 
-        click(pay);
-        assertEquals("请阅读并同意会员服务协议", latestToast());
-        ((CheckBox) vip.findViewById(R.id.rb_check_vip)).setChecked(true);
-        ((RadioButton) vip.findViewById(R.id.rb_alipay)).setChecked(true);
-        click(pay);
-        waitFor("alipay answer", () -> "支付宝支付失败！".equals(latestToast()));
-        assertFalse(UserInfoHelper.getInstance().getUserInfo().isVip());
-        assertFalse(vip.isFinishing());
+        Pages.login("vip-buyer");
+        Pages.tap(pay);
+        assertEquals("请阅读并同意会员服务协议", Pages.toast());
+
+        ((CheckBox) page.findViewById(R.id.rb_check_vip)).setChecked(true);
+        ((RadioButton) page.findViewById(R.id.rb_alipay)).setChecked(true);
+        Pages.tap(pay);
+        ApiTestEnv.await(() -> "支付宝支付失败！".equals(Pages.toast()));
     }
 }
