@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
+import com.selnovel.common.utils.ClickUtil;
 import com.selnovel.common.utils.PageUtils;
 
 import butterknife.internal.DebouncingOnClickListener;
@@ -23,6 +24,7 @@ final class ScreenSteps {
     /** The screens' endless animations would otherwise keep an idling main looper busy for ever. */
     static void pauseFrames() {
         ShadowChoreographer.setPaused(true);
+        ShadowChoreographer.setFrameDelay(Duration.ofMillis(25));
     }
 
     static Activity openGroup(Class<?> fragment) {
@@ -48,9 +50,10 @@ final class ScreenSteps {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
     }
 
-    /** ButterKnife's guard against double taps is static and re-armed only by a drawn frame. */
+    /** A user's taps are far apart: the static double-tap guards are re-armed before each. */
     static void click(Activity activity, int id) {
         ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
+        ReflectionHelpers.setStaticField(ClickUtil.class, "lastClickTime", 0L);
         activity.findViewById(id).performClick();
         idle();
     }
