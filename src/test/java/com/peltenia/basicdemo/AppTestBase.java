@@ -6,7 +6,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.CheckBox;
 import android.widget.TextView;
 
 import com.evlavo.commonapi.bean.response.UserInfoHelper;
@@ -14,10 +13,8 @@ import com.evlavo.config.mmkv.MmkvMgr;
 import com.evlavo.config.store.StoreMgr;
 import com.evlavo.server.ServerReplacement;
 import com.peltenia.basicdemo.mvp.ui.activity.MainActivity;
-import com.peltenia.basicdemo.mvp.ui.fragment.LoginFragment;
 import com.selnovel.common.base.MGroupActivity;
 import com.selnovel.common.utils.ClickUtil;
-import com.selnovel.common.utils.PageUtils;
 import com.tencent.mmkv.MMKV;
 
 import org.junit.Before;
@@ -89,11 +86,6 @@ public abstract class AppTestBase {
         }
     }
 
-    /** Lets the app's clock run on, past the click guards. */
-    public static void pass(long millis) {
-        ShadowLooper.idleMainLooper(millis, TimeUnit.MILLISECONDS);
-    }
-
     public static void click(View view) {
         view.performClick();
         ShadowLooper.idleMainLooper();
@@ -126,20 +118,6 @@ public abstract class AppTestBase {
     public static Class<?> nextPage(Activity from) {
         Intent intent = shadowOf(from).getNextStartedActivity();
         return (Class<?>) intent.getSerializableExtra(MGroupActivity.FRAGMENT_CLASS);
-    }
-
-    public static MGroupActivity openPage(Activity from, Class<?> fragment) {
-        PageUtils.openGroupActivity(from, fragment);
-        return openNext(from);
-    }
-
-    /** Signs in through the login page with the QQ stand-in; the page closes when the server answered. */
-    public static void loginWithQQ(Activity from) {
-        MGroupActivity login = openPage(from, LoginFragment.class);
-        ((CheckBox) login.findViewById(R.id.rb_login)).setChecked(true);
-        click(login.findViewById(R.id.ll_qq));
-        openNext(login);
-        waitFor("login", () -> UserInfoHelper.getInstance().getUserInfo().isLogin() && login.isFinishing());
     }
 
     public static String latestToast() {
@@ -175,25 +153,5 @@ public abstract class AppTestBase {
                 collect(group.getChildAt(i), texts);
             }
         }
-    }
-
-    /** The first shown view under root whose text is exactly {@code text}. */
-    public static View viewWithText(View root, String text) {
-        if (root == null || root.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) root;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                View found = viewWithText(group.getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }
