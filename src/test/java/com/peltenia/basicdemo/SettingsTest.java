@@ -21,6 +21,7 @@ import com.evlavo.commonapi.ApiTestEnv;
 import com.evlavo.commonapi.bean.base.BaseContent;
 import com.evlavo.commonapi.bean.response.UserInfo;
 import com.evlavo.config.AdConfigInit;
+import com.evlavo.ui.h5.H5WebActivity;
 import com.peltenia.basicdemo.mvp.ui.fragment.AboutFragment;
 import com.peltenia.basicdemo.mvp.ui.fragment.FeedBackFragment;
 import com.peltenia.basicdemo.mvp.ui.fragment.MoreFragment;
@@ -46,6 +47,11 @@ public class SettingsTest {
         Pages.assertOpened(page, AboutFragment.class);
         Pages.tap(page.findViewById(R.id.item_suggestion));
         Pages.assertOpened(page, FeedBackFragment.class);
+        Pages.tap(page.findViewById(R.id.item_service));
+        assertEquals(H5WebActivity.class.getName(), Pages.next(page).getComponent().getClassName());
+        Pages.tap(page.findViewById(R.id.menu_withdraw_privacy));
+        Dialog withdraw = ShadowDialog.getLatestDialog();
+        assertEquals("撤回同意", ((TextView) withdraw.findViewById(com.evlavo.R.id.fhad_tv_title)).getText().toString());
     }
 
     @Test
