@@ -1,7 +1,9 @@
 // Stand-in for the Pangle (CSJ) ad SDK, com.bytedance.sdk.openadsdk: an ad service that is not
 // rebuilt. The manager, the loader and the ads behind the SDK's interfaces: every load answers with
-// placeholder ads (see Placeholder); nothing here chooses an ad or a slot.
+// placeholder ads (see AdPlaceholder); nothing here chooses an ad or a slot.
 package com.bytedance.sdk.openadsdk;
+
+import standin.AdPlaceholder;
 
 import android.app.Activity;
 import android.content.Context;
@@ -100,7 +102,7 @@ class PlaceholderAds {
         ExpressAd(Context context, AdSlot slot) {
             this.slot = slot;
             // In a container the corner button is the dislike button.
-            view = new Placeholder(new Placeholder.Events() {
+            view = new AdPlaceholder(new AdPlaceholder.Events() {
                 @Override
                 public void clicked() {
                     if (listener != null) listener.onAdClicked(view, getInteractionType());
@@ -178,7 +180,7 @@ class PlaceholderAds {
 
         @Override
         public void showInteractionExpressAd(Activity activity) {
-            new Placeholder(new Placeholder.Events() {
+            new AdPlaceholder(new AdPlaceholder.Events() {
                 @Override
                 public void shown() {
                     if (listener != null) listener.onAdShow(view, getInteractionType());
@@ -266,7 +268,7 @@ class PlaceholderAds {
         @Override
         public void showRewardVideoAd(Activity activity, TTAdConstant.RitScenes scenes, String customSceneName) {
             RewardAdInteractionListener l = listener;
-            new Placeholder(new Placeholder.Events() {
+            new AdPlaceholder(new AdPlaceholder.Events() {
                 @Override
                 public void shown() {
                     l.onAdShow();
@@ -309,7 +311,7 @@ class PlaceholderAds {
         @Override
         public void showFullScreenVideoAd(Activity activity) {
             FullScreenVideoAdInteractionListener l = listener;
-            new Placeholder(new Placeholder.Events() {
+            new AdPlaceholder(new AdPlaceholder.Events() {
                 @Override
                 public void shown() {
                     l.onAdShow();
@@ -344,7 +346,7 @@ class PlaceholderAds {
         private AdInteractionListener listener;
 
         SplashAd(Context context) {
-            view = new Placeholder(new Placeholder.Events() {
+            view = new AdPlaceholder(new AdPlaceholder.Events() {
                 @Override
                 public void shown() {
                     if (listener != null) listener.onAdShow(view, 0);

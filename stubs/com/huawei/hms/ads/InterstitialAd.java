@@ -2,6 +2,8 @@
 // Only the members the app calls; loads answer with a placeholder "AD" view.
 package com.huawei.hms.ads;
 
+import standin.AdPlaceholder;
+
 import android.app.Activity;
 import android.content.Context;
 import android.os.Handler;
@@ -36,7 +38,7 @@ public class InterstitialAd {
     public void show(Activity activity) {
         loaded = false;
         AdListener l = listener;
-        new Placeholder(new Placeholder.Events() {
+        new AdPlaceholder(new AdPlaceholder.Events() {
             @Override
             public void shown() {
                 l.onAdOpened();

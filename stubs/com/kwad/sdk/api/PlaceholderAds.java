@@ -1,7 +1,9 @@
 // Stand-in for the Kuaishou (KS) ad SDK, com.kwad.sdk.api: an ad service that is not rebuilt. The
 // load manager and the ads behind the SDK's interfaces: every load answers with placeholder ads (see
-// Placeholder); nothing here chooses an ad or a slot.
+// AdPlaceholder); nothing here chooses an ad or a slot.
 package com.kwad.sdk.api;
+
+import standin.AdPlaceholder;
 
 import android.app.Activity;
 import android.content.Context;
@@ -74,7 +76,7 @@ class PlaceholderAds {
         /** The corner button is the dislike button. */
         @Override
         public View getFeedView(Context context) {
-            View view = new Placeholder(new Placeholder.Events() {
+            View view = new AdPlaceholder(new AdPlaceholder.Events() {
                 @Override
                 public void clicked() {
                     if (listener != null) listener.onAdClicked();
@@ -108,7 +110,7 @@ class PlaceholderAds {
         @Override
         public void showFullScreenVideoAd(Activity activity, KsVideoPlayConfig config) {
             FullScreenVideoAdInteractionListener l = listener;
-            new Placeholder(new Placeholder.Events() {
+            new AdPlaceholder(new AdPlaceholder.Events() {
                 @Override
                 public void shown() {
                     l.onVideoPlayStart();
@@ -149,7 +151,7 @@ class PlaceholderAds {
         @Override
         public void showInterstitialAd(Activity activity, KsVideoPlayConfig config) {
             AdInteractionListener l = listener;
-            new Placeholder(new Placeholder.Events() {
+            new AdPlaceholder(new AdPlaceholder.Events() {
                 @Override
                 public void shown() {
                     l.onAdShow();
@@ -197,7 +199,7 @@ class PlaceholderAds {
         @Override
         public void showRewardVideoAd(Activity activity, KsVideoPlayConfig config) {
             RewardAdInteractionListener l = listener;
-            new Placeholder(new Placeholder.Events() {
+            new AdPlaceholder(new AdPlaceholder.Events() {
                 @Override
                 public void shown() {
                     l.onVideoPlayStart();
@@ -230,7 +232,7 @@ class PlaceholderAds {
     static class SplashAd implements KsSplashScreenAd {
         @Override
         public View getView(Context context, SplashScreenAdInteractionListener listener) {
-            return new Placeholder(new Placeholder.Events() {
+            return new AdPlaceholder(new AdPlaceholder.Events() {
                 @Override
                 public void shown() {
                     listener.onAdShowStart();

@@ -2,6 +2,8 @@
 // Only the members the app calls; loads answer with a placeholder "AD" view.
 package com.huawei.hms.ads.banner;
 
+import standin.AdPlaceholder;
+
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
@@ -11,7 +13,6 @@ import android.widget.FrameLayout;
 import com.huawei.hms.ads.AdListener;
 import com.huawei.hms.ads.AdParam;
 import com.huawei.hms.ads.BannerAdSize;
-import com.huawei.hms.ads.Placeholder;
 
 public class BannerView extends FrameLayout {
     private AdListener listener = new AdListener();
@@ -34,7 +35,7 @@ public class BannerView extends FrameLayout {
     public void loadAd(AdParam param) {
         new Handler(Looper.getMainLooper()).post(() -> {
             removeAllViews();
-            addView(new Placeholder(new Placeholder.Events() {
+            addView(new AdPlaceholder(new AdPlaceholder.Events() {
                 @Override
                 public void clicked() {
                     listener.onAdClicked();

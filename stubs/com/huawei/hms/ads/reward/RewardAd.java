@@ -2,13 +2,14 @@
 // Only the members the app calls; loads answer with a placeholder "AD" view.
 package com.huawei.hms.ads.reward;
 
+import standin.AdPlaceholder;
+
 import android.app.Activity;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
 import com.huawei.hms.ads.AdParam;
-import com.huawei.hms.ads.Placeholder;
 
 public class RewardAd {
     private boolean loaded;
@@ -30,7 +31,7 @@ public class RewardAd {
     /** Plays the placeholder video; the reward comes at the end of its play, close ends it. */
     public void show(Activity activity, RewardAdStatusListener listener) {
         loaded = false;
-        new Placeholder(new Placeholder.Events() {
+        new AdPlaceholder(new AdPlaceholder.Events() {
             @Override
             public void shown() {
                 listener.onRewardAdOpened();

@@ -2,6 +2,8 @@
 // Only the members the app calls; loads answer with a placeholder "AD" view.
 package com.huawei.hms.ads.splash;
 
+import standin.AdPlaceholder;
+
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
@@ -9,7 +11,6 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import com.huawei.hms.ads.AdParam;
-import com.huawei.hms.ads.Placeholder;
 
 public class SplashView extends FrameLayout {
     private SplashAdDisplayListener displayListener;
@@ -30,7 +31,7 @@ public class SplashView extends FrameLayout {
         new Handler(Looper.getMainLooper()).post(() -> {
             listener.onAdLoaded();
             removeAllViews();
-            addView(new Placeholder(new Placeholder.Events() {
+            addView(new AdPlaceholder(new AdPlaceholder.Events() {
                 @Override
                 public void shown() {
                     if (displayListener != null) displayListener.onAdShowed();

@@ -2,13 +2,14 @@
 // members the app calls; loads answer with a placeholder "AD" view.
 package com.qq.e.ads.banner2;
 
+import standin.AdPlaceholder;
+
 import android.app.Activity;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import com.qq.e.comm.util.Placeholder;
 
 public class UnifiedBannerView extends FrameLayout {
     private final UnifiedBannerADListener listener;
@@ -22,7 +23,7 @@ public class UnifiedBannerView extends FrameLayout {
     public void loadAD() {
         new Handler(Looper.getMainLooper()).post(() -> {
             removeAllViews();
-            addView(new Placeholder(new Placeholder.Events() {
+            addView(new AdPlaceholder(new AdPlaceholder.Events() {
                 @Override
                 public void clicked() {
                     listener.onADClicked();

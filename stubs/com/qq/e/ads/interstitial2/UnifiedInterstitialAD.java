@@ -2,12 +2,13 @@
 // members the app calls; loads answer with a placeholder "AD" view.
 package com.qq.e.ads.interstitial2;
 
+import standin.AdPlaceholder;
+
 import android.app.Activity;
 import android.os.Handler;
 import android.os.Looper;
 
 import com.qq.e.ads.cfg.VideoOption;
-import com.qq.e.comm.util.Placeholder;
 
 public class UnifiedInterstitialAD {
     private final Activity activity;
@@ -36,7 +37,7 @@ public class UnifiedInterstitialAD {
     public void show() {
         valid = false;
         UnifiedInterstitialADListener l = listener;
-        new Placeholder(new Placeholder.Events() {
+        new AdPlaceholder(new AdPlaceholder.Events() {
             @Override
             public void shown() {
                 l.onADOpened();

@@ -2,12 +2,13 @@
 // members the app calls; loads answer with a placeholder "AD" view.
 package com.qq.e.ads.rewardvideo;
 
+import standin.AdPlaceholder;
+
 import android.app.Activity;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.qq.e.comm.util.Placeholder;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -30,7 +31,7 @@ public class RewardVideoAD {
 
     /** Plays the placeholder video; the reward comes at the end of its play, close ends it. */
     public void showAD(Activity activity) {
-        new Placeholder(new Placeholder.Events() {
+        new AdPlaceholder(new AdPlaceholder.Events() {
             @Override
             public void shown() {
                 listener.onADShow();

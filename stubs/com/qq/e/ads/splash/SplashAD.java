@@ -2,13 +2,14 @@
 // members the app calls; loads answer with a placeholder "AD" view.
 package com.qq.e.ads.splash;
 
+import standin.AdPlaceholder;
+
 import android.app.Activity;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.ViewGroup;
 
-import com.qq.e.comm.util.Placeholder;
 
 public class SplashAD {
     private final Activity activity;
@@ -24,7 +25,7 @@ public class SplashAD {
         new Handler(Looper.getMainLooper()).post(() -> {
             listener.onADLoaded(SystemClock.elapsedRealtime() + 30 * 60 * 1000);
             container.removeAllViews();
-            container.addView(new Placeholder(new Placeholder.Events() {
+            container.addView(new AdPlaceholder(new AdPlaceholder.Events() {
                 @Override
                 public void shown() {
                     listener.onADPresent();

@@ -1,7 +1,7 @@
-// Stand-in for Huawei Ads Kit (HMS Ads SDK), com.huawei.hms.ads: an ad service that is not
-// rebuilt. The placeholder ad every load of this stand-in answers with: a solid shape with the word
+// Part of the ad SDK stand-ins (CSJ, GDT, HW, KS: ad services that are not rebuilt), not an SDK
+// class. The placeholder ad every load of these stand-ins answers with: a solid shape with the word
 // "AD", a skip or close button, and a short play whose events are posted on the main Looper.
-package com.huawei.hms.ads;
+package standin;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -15,7 +15,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-public class Placeholder {
+public class AdPlaceholder {
     static final long PLAY_MS = 3000;
     static final long TICK_MS = 1000;
     static final String SKIP = "跳过";
@@ -50,7 +50,7 @@ public class Placeholder {
     private long left = PLAY_MS;
     private boolean over;
 
-    public Placeholder(Events events) {
+    public AdPlaceholder(Events events) {
         this.events = events;
     }
 
