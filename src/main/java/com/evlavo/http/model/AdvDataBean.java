@@ -12,15 +12,17 @@ import java.util.List;
 public class AdvDataBean {
     private long id;
     private String packageName;
-    private Integer adFirmId;
+    // int, so that a record whose server field is missing or null reads as 0 (no such firm/type)
+    // and can't throw while the splash stores the list
+    private int adFirmId;
     private String adFirmName;
-    private Integer adTypeId;
+    private int adTypeId;
     private String adTypeName;
     private String adAppId;
     private String adCodeId;
     private String adSite;
     private String name;
-    private Integer adSiteNo = 1;
+    private int adSiteNo = 1;
     private AdvBannerBean banner;
     private List<StBannerBean> selfBanner;
 
