@@ -9,13 +9,10 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.evlavo.commonapi.bean.response.UserInfoHelper;
-import com.evlavo.config.mmkv.MmkvMgr;
-import com.evlavo.config.store.StoreMgr;
 import com.evlavo.server.ServerReplacement;
 import com.peltenia.basicdemo.mvp.ui.activity.MainActivity;
 import com.selnovel.common.base.MGroupActivity;
 import com.selnovel.common.utils.ClickUtil;
-import com.tencent.mmkv.MMKV;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -25,7 +22,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
@@ -51,13 +47,6 @@ public abstract class AppTestBase {
         setStatic(ClickUtil.class, "lastClickTime", 0L);
         setStatic(ClickUtil.class, "lastPayClickTime", 0L);
         setStatic(Class.forName("butterknife.internal.DebouncingOnClickListener"), "enabled", true);
-        // The key-value stores are process singletons: give them this test's application.
-        setStatic(MMKV.class, "defaultInstance", null);
-        for (Class<?> store : new Class<?>[]{MmkvMgr.class, StoreMgr.class}) {
-            Constructor<?> create = store.getDeclaredConstructor();
-            create.setAccessible(true);
-            setStatic(Class.forName(store.getName() + "$Holder"), "instance", create.newInstance());
-        }
     }
 
     protected static void setStatic(Class<?> cls, String name, Object value) throws Exception {
