@@ -4,12 +4,9 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.os.Build;
 import android.os.Looper;
 
-import com.blankj.utilcode.util.Utils;
 import com.evlavo.commonapi.bean.response.UserInfoHelper;
-import com.evlavo.config.AdConfigInit;
 import com.evlavo.server.ServerReplacement;
 
 import java.util.function.BooleanSupplier;
@@ -22,8 +19,6 @@ public class ApiTestEnv {
 
     public static Application setUp() {
         Application app = RuntimeEnvironment.getApplication();
-        Utils.init(app);
-        AdConfigInit.init(app, "huawei", PKG, "5.1.1", 17, Build.BRAND);
         ServerReplacement.start();
         UserInfoHelper.getInstance().clearUserInfo();
         return app;

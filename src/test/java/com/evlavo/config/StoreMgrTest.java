@@ -6,12 +6,10 @@ import static org.junit.Assert.assertTrue;
 
 import com.evlavo.config.mmkv.MmkvMgr;
 import com.evlavo.config.store.StoreMgr;
-import com.tencent.mmkv.MMKV;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class StoreMgrTest {
@@ -19,7 +17,6 @@ public class StoreMgrTest {
     /** MmkvMgr and StoreMgr read and write the same keys; missing keys read as false, "", 0. */
     @Test
     public void bothManagersShareKeysWithDefaults() {
-        MMKV.initialize(RuntimeEnvironment.getApplication());
         assertFalse(StoreMgr.get().getBooleanValue("show_policy_agree"));
         assertTrue(StoreMgr.get().getBooleanValue("show_policy_agree", true));
         assertEquals("", MmkvMgr.get().getStrValue("version_name"));

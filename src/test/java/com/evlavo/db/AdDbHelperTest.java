@@ -22,7 +22,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.litepal.LitePal;
-import org.litepal.LitePalDB;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
@@ -30,8 +29,7 @@ public class AdDbHelperTest {
 
     @Before
     public void setUp() {
-        LitePal.initialize(ApiTestEnv.setUp());
-        AdDbHelper.initAdvDatabase(LitePalDB.fromDefault("peep"));
+        ApiTestEnv.setUp();
     }
 
     /** The splash step: the encrypted ad list is stored as placements and own banners, then looked up. */

@@ -6,7 +6,6 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.os.Build;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,11 +14,9 @@ import android.widget.FrameLayout;
 import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager.widget.ViewPager;
 
-import com.blankj.utilcode.util.Utils;
 import com.evlavo.R;
 import com.evlavo.bean.AdvMsgBean;
 import com.evlavo.bean.StBannerBean;
-import com.evlavo.config.AdConfigInit;
 import com.evlavo.db.AdDbHelper;
 import com.evlavo.http.model.AdvDataBean;
 import com.evlavo.http.model.BaseModel;
@@ -29,7 +26,6 @@ import com.evlavo.server.ServerReplacement;
 import com.evlavo.utils.AdRequestUtils;
 import com.selnovel.common.base.MGroupActivity;
 import com.selnovel.common.utils.PageUtils;
-import com.tencent.mmkv.MMKV;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -86,10 +82,7 @@ public class AdvertFragmentTest {
     @Test
     public void showsTheSelfBannersAndLoadsTheBannerAdIntoItsContainer() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        Utils.init(app);
-        MMKV.initialize(app);
         AdDbHelper.initAdvDatabase(app);
-        AdConfigInit.init(app, "huawei", "com.peltenia.fangtoukui", "5.1.1", 17, Build.BRAND);
         ServerReplacement.start();
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         storeServerAdList(host);

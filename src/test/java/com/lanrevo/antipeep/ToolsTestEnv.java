@@ -1,15 +1,12 @@
 package com.lanrevo.antipeep;
 
-import android.app.Application;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.blankj.utilcode.util.Utils;
 import com.evlavo.commonapi.bean.response.UserInfo;
 import com.evlavo.commonapi.bean.response.UserInfoHelper;
-import com.evlavo.db.AdDbHelper;
 import com.google.gson.Gson;
 import com.selnovel.common.utils.ClickUtil;
 
@@ -17,38 +14,26 @@ import butterknife.internal.DebouncingOnClickListener;
 
 import org.junit.After;
 import org.junit.Before;
-import org.litepal.LitePal;
-import org.litepal.LitePalDB;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
-import java.lang.reflect.Field;
 
 /** What the app's start-up sets up for the tool screens (database, utilcode), and a VIP switch. */
 public abstract class ToolsTestEnv {
 
     @Before
     public void startApp() {
-        Application app = RuntimeEnvironment.getApplication();
-        Utils.init(app);
         // Click guards are static: a click at the end of an earlier test must not swallow this
         // test's first click.
         ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
         ReflectionHelpers.setStaticField(ClickUtil.class, "lastClickTime", 0L);
-        LitePal.initialize(app);
-        AdDbHelper.initAdvDatabase(LitePalDB.fromDefault("peep"));
         ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(600000, 0));
     }
 
-    /** utilcode keeps its Application in a static; the next test has another one. */
     @After
-    public void stopApp() throws Exception {
+    public void stopApp() {
         UserInfoHelper.getInstance().clearUserInfo();
-        Field app = Utils.class.getDeclaredField("sApp");
-        app.setAccessible(true);
-        app.set(null, null);
     }
 
     /** utilcode's ToastUtils shows its text in a view of its own. */

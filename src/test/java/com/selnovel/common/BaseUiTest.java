@@ -16,10 +16,7 @@ import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import java.lang.reflect.Field;
 
-import com.billy.android.loading.Gloading;
-import com.blankj.utilcode.util.Utils;
 import com.jess.arms.di.component.AppComponent;
 import com.selnovel.common.adapter.GlobalAdapter;
 import com.selnovel.common.base.MBaseFragment;
@@ -30,12 +27,10 @@ import com.selnovel.common.view.GlobalLoadingStatusView;
 import com.selnovel.common.web.WebViewActivity;
 import com.selnovel.library.view.CToolBar;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowConnectivityManager;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
@@ -78,14 +73,6 @@ public class BaseUiTest {
         protected void onLoadRetry() {
             retries++;
         }
-    }
-
-    /** utilcode keeps its Application in a static; the next test class has another one. */
-    @After
-    public void forgetUtilcodeApplication() throws Exception {
-        Field app = Utils.class.getDeclaredField("sApp");
-        app.setAccessible(true);
-        app.set(null, null);
     }
 
     private static Activity host() {
@@ -154,9 +141,7 @@ public class BaseUiTest {
 
     @Test
     public void loadingStatusShowsEachStateAndRetryHandsBack() {
-        // The app's start (AbsAdRootApp) registers this adapter and hands utilcode the application.
-        Gloading.initDefault(new GlobalAdapter());
-        Utils.init(RuntimeEnvironment.getApplication());
+        // The app's start (AbsAdRootApp) has registered GlobalAdapter and handed utilcode the application.
         Activity host = host();
         PageUtils.openGroupActivity(host, PageFragment.class);
         Intent intent = shadowOf(host).getNextStartedActivityForResult().intent;

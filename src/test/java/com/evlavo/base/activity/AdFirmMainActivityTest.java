@@ -9,7 +9,6 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import com.blankj.utilcode.util.Utils;
 import com.evlavo.R;
 import com.evlavo.base.activity.csj.CsjMainActivity;
 import com.evlavo.base.activity.gdt.GDTMainActivity;
@@ -19,7 +18,6 @@ import com.evlavo.db.AdDbHelper;
 import com.evlavo.http.model.AdvDataBean;
 import com.evlavo.utils.AdRequestUtils;
 import com.google.gson.Gson;
-import com.tencent.mmkv.MMKV;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -39,8 +37,6 @@ public class AdFirmMainActivityTest {
     @Before
     public void setUp() {
         Application app = RuntimeEnvironment.getApplication();
-        Utils.init(app);
-        MMKV.initialize(app);
         AdDbHelper.initAdvDatabase(app);
     }
 

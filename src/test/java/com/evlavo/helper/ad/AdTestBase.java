@@ -9,22 +9,17 @@ import android.widget.FrameLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.blankj.utilcode.util.Utils;
 import com.evlavo.bean.AdParamsBean;
 import com.evlavo.bean.AdvMsgBean;
 import com.evlavo.http.model.AdvDataBean;
 import com.evlavo.utils.AdRequestUtils;
 import com.google.gson.Gson;
-import com.tencent.mmkv.MMKV;
 
-import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 
@@ -60,25 +55,12 @@ abstract class AdTestBase {
 
     @Before
     public void setUpScreen() {
-        Utils.init(RuntimeEnvironment.getApplication());
-        MMKV.initialize(RuntimeEnvironment.getApplication());
         ActivityController<AppCompatActivity> controller = Robolectric.buildActivity(AppCompatActivity.class);
         activity = controller.get();
         activity.setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light_NoActionBar);
         controller.setup();
         container = new FrameLayout(activity);
         activity.setContentView(container);
-    }
-
-    /**
-     * Utils keeps the first Application it is given, but each test has its own: leave none behind
-     * for the tests that follow.
-     */
-    @After
-    public void forgetApp() throws Exception {
-        Field app = Utils.class.getDeclaredField("sApp");
-        app.setAccessible(true);
-        app.set(null, null);
     }
 
     /** One ad record as the server's ad list gives it, turned into the app's AdvMsgBean. */
