@@ -113,6 +113,18 @@ class PlaceholderAds {
                     if (dislike != null) dislike.onSelected(0, "不感兴趣", false);
                 }
             }).adWithButton(context, "×");
+            // A banner, feed or draw ad shows when its view is put on screen; an interstitial
+            // shows when its page opens (showInteractionExpressAd).
+            view.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+                @Override
+                public void onViewAttachedToWindow(View v) {
+                    if (listener != null) listener.onAdShow(view, getInteractionType());
+                }
+
+                @Override
+                public void onViewDetachedFromWindow(View v) {
+                }
+            });
         }
 
         @Override
@@ -154,7 +166,6 @@ class PlaceholderAds {
             MAIN.post(() -> {
                 if (listener != null) {
                     listener.onRenderSuccess(view, slot.width, slot.height);
-                    listener.onAdShow(view, getInteractionType());
                 }
             });
         }

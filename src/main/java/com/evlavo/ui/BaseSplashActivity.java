@@ -4,6 +4,7 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import com.evlavo.AbsAdRootApp;
 import com.evlavo.advert.csj.CsjAdLoader;
 import com.evlavo.advert.csj.CsjSdkInitHelper;
 import com.evlavo.advert.csj.callbacks.CsjSplashCallback;
@@ -287,9 +288,10 @@ public abstract class BaseSplashActivity extends AdBaseActivity  implements
      * 加载开屏广告
      */
     protected void loadSplashAdvert() {
-        // Only the first record of type 3 is tried. Without one the app goes straight home.
+        // Only the first record of type 3 is tried. Without one, or for a VIP, the app goes
+        // straight home.
         AdvMsgBean bean = AdDbHelper.searchFirstAdvertByType(3);
-        if (bean != null) {
+        if (bean != null && !((AbsAdRootApp) getApplication()).checkIsVip()) {
             AdParamsBean adParamsBean = new AdParamsBean.Builder()
                     .setActivity(mContext)
                     .setContext(mContext)

@@ -68,13 +68,17 @@ public class FlashLightTest extends ToolsTestEnv {
         shadowOf(Looper.getMainLooper()).idle();
         sw.performClick();
         assertFalse(sw.isChecked());
+        // S O S: nine flashes, each symbol of a letter separated by the torch being off.
+        int flashes = 0;
         boolean lit = false;
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 15000;
         while ((boolean) ReflectionHelpers.getField(activity, "MorseSending") && System.currentTimeMillis() < end) {
-            lit |= shadowOf(manager).getTorchMode("0");
-            Thread.sleep(50);
+            boolean now = shadowOf(manager).getTorchMode("0");
+            if (now && !lit) flashes++;
+            lit = now;
+            Thread.sleep(10);
         }
-        assertTrue("torch blinked", lit);
+        assertEquals(9, flashes);
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(shadowOf(manager).getTorchMode("0"));
         assertFalse(sos.isChecked());

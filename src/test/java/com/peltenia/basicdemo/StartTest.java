@@ -19,6 +19,7 @@ import com.evlavo.bean.TabH5Bean;
 import com.evlavo.commonapi.constant.AppConfig;
 import com.evlavo.config.mmkv.MmkvMgr;
 import com.evlavo.helper.SecondAgreementHelper;
+import com.evlavo.server.ServerReplacement;
 import com.peltenia.basicdemo.mvp.ui.activity.MainActivity;
 import com.peltenia.basicdemo.mvp.ui.activity.SplashActivity;
 import com.selnovel.common.web.WebViewActivity;
@@ -27,8 +28,10 @@ import org.junit.Test;
 import org.litepal.LitePal;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.security.Permission;
+import java.util.List;
 
 public class StartTest extends AppTestBase {
 
@@ -66,6 +69,22 @@ public class StartTest extends AppTestBase {
         assertNull(ShadowDialog.getLatestDialog());
         waitFor("main screen", () -> shadowOf(splash).peekNextStartedActivity() != null);
         assertEquals(MainActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void vipGoesHomeWithoutTheSplashAd() {
+        MmkvMgr.get().setBooleanValue("show_policy_agree", true);
+        // The server makes the signed-in user a VIP, as a paid order would (test code only).
+        int id = Pages.login("vip-at-start").getId();
+        Object server = ReflectionHelpers.getStaticField(ServerReplacement.class, "running");
+        for (Object user : (List<?>) ReflectionHelpers.getField(server, "users")) {
+            if ((int) ReflectionHelpers.getField(user, "id") == id) ReflectionHelpers.setField(user, "vip", true);
+        }
+        assertTrue(Pages.login("vip-at-start").isVip());
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        waitFor("main screen", () -> shadowOf(splash).peekNextStartedActivity() != null);
+        assertFalse(LitePal.findAll(AdvMsgBean.class).isEmpty());
+        assertEquals(0, ((ViewGroup) splash.findViewById(R.id.fl_splash_ad_container)).getChildCount());
     }
 
     @Test

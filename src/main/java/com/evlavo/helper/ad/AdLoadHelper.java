@@ -35,6 +35,7 @@ import com.evlavo.advert.hw.util.HWToast;
 import com.evlavo.advert.ks.KsAdLoader;
 import com.evlavo.advert.ks.KsSdkInitHelper;
 import com.evlavo.advert.ks.callbacks.KsInterstitialAdCallback;
+import com.evlavo.advert.ks.callbacks.KsFullScreenVideoCallback;
 import com.evlavo.advert.ks.callbacks.KsRewardVideoCallback;
 import com.evlavo.advert.ks.callbacks.KsSingleFeedCallback;
 import com.evlavo.advert.ks.callbacks.KsSplashCallback;
@@ -1568,11 +1569,10 @@ public class AdLoadHelper {
         if (!KsSdkInitHelper.isInited()) {
             KsSdkInitHelper.initSdk(activity.getApplicationContext(), advMsgBean.getAdAppId(), advMsgBean.getPackageName());
         }
-        // Reuses the KS reward config and reward callback. onOver fires on close whether or not
-        // onRewardVerify arrived. Errors only show a toast.
-        KsAdConfig ksRewardAdConfig = AdConfigInitMgr.get().getKsRewardAdConfig(activity,
-                false, Long.valueOf(advMsgBean.getAdCodeId()), advMsgBean.getAdIndexId());
-        KsAdLoader.get().loadAdv(ksRewardAdConfig, new KsRewardVideoCallback() {
+        // Full-screen video ends on close or on error, with no reward check.
+        KsAdConfig ksFullScreenConfig = AdConfigInitMgr.get().getKsFullScreenConfig(activity,
+                Long.valueOf(advMsgBean.getAdCodeId()), advMsgBean.getAdIndexId());
+        KsAdLoader.get().loadAdv(ksFullScreenConfig, new KsFullScreenVideoCallback() {
             @Override
             public void onClose() {
                 Lg.d("onClose()");
@@ -1592,8 +1592,8 @@ public class AdLoadHelper {
             }
 
             @Override
-            public void onRewardVerify() {
-                Lg.d("onRewardVerify()");
+            public void onSkippedVideo() {
+                Lg.d("onSkippedVideo()");
             }
 
             @Override
@@ -1605,6 +1605,9 @@ public class AdLoadHelper {
             public void onError(int code, String msg) {
                 Lg.d("onError(),code :" + code + " ; msg :" + msg);
                 ToastUtil.s(activity,"抱歉，视频播放异常："+msg);
+                if (callback!=null){
+                    callback.onOver();
+                }
             }
         });
     }

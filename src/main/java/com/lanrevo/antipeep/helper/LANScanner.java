@@ -33,7 +33,11 @@ public class LANScanner {
     private static final int[] PORTS = {80, 554, 8000, 8080, 8554, 34567, 37777};
     private static final int CONNECT_TIMEOUT_MS = 300;
     private static final long SCAN_LIMIT_MS = 20000;
-    private static final int THREADS = 16;
+    /**
+     * A silent host takes PORTS x CONNECT_TIMEOUT_MS (2.1 s): 64 threads probe a /24 of silent
+     * hosts in four rounds, about 8.4 s, well inside SCAN_LIMIT_MS.
+     */
+    private static final int THREADS = 64;
 
     private static LANScanner instance;
 

@@ -6,6 +6,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import com.evlavo.server.ServerReplacement;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -66,6 +68,26 @@ public class AdLoadHelperTest extends AdTestBase {
         load(ad(1, 6, "default"), calls);
         closePage();
         assertEquals(1, calls.over);
+    }
+
+    @Test
+    public void ksFullScreenVideoSkippedIsReportedAndOver() throws Exception {
+        ServerReplacement.start();
+        long skips = skips();
+        Calls calls = new Calls();
+        load(ad(3, 6, "default"), calls);
+        closePage();
+        assertEquals(1, calls.over);
+        long end = System.currentTimeMillis() + 5000;
+        while (skips() == skips) {
+            assertTrue("play_skip reported", System.currentTimeMillis() < end);
+            Thread.sleep(20);
+            idle();
+        }
+    }
+
+    private static long skips() {
+        return ServerReplacement.adRecords().stream().filter(r -> "play_skip".equals(r.get("point").getAsString())).count();
     }
 
     @Test

@@ -1,9 +1,11 @@
 package com.evlavo.advert.ks.callbacks;
 
 /**
- * Full-screen videos also report the play start and end and the skip.
+ * Full-screen videos also report the close, the play start and end and the skip.
  */
 public interface KsFullScreenVideoCallback extends KsAdBaseCallback {
+    void onClose();
+
     void onAdPlayStart();
 
     void onAdPlayEnd();

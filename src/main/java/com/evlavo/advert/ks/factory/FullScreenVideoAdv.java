@@ -136,6 +136,9 @@ public class FullScreenVideoAdv extends AbstarctKsAdFacroty {
 
                 @Override
                 public void onPageDismiss() {
+                    if (mCallback != null) {
+                        mCallback.onClose();
+                    }
                     showTips("全屏视频广告关闭");
                 }
 

@@ -229,7 +229,6 @@ public class NormalFlashLightActivity extends MBaseActivity {
         if (morse == null)
             return;
 
-        char lastOne = ' ';
         for (int i = 0; i < morse.length(); i++) {
             char now = morse.charAt(i);
             if (now == '.')
@@ -237,13 +236,9 @@ public class NormalFlashLightActivity extends MBaseActivity {
             else if (now == '-')
                 sendLine();
 
-            // The extra gap is added only when a line follows a dot and is not the last symbol.
-            // The "---" and "..." codes never meet that condition.
-            if (i > 0 && i < morse.length() - 1) {
-                if (lastOne == '.' && now == '-')
-                    sleepExt(DOT_LINE_TIME);
-            }
-            lastOne = now;
+            // The torch stays off for DOT_LINE_TIME between two symbols of one letter.
+            if (i < morse.length() - 1)
+                sleepExt(DOT_LINE_TIME);
         }
     }
 

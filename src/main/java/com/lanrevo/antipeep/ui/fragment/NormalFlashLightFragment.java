@@ -246,17 +246,14 @@ public class NormalFlashLightFragment extends MBaseFragment {
     private void sendChar(char c) {
         String codeStr = mMorseCodeMap.get(c);
         if (codeStr != null) {
-            char preChar = ' ';
             for (int i = 0; i < codeStr.length(); i++) {
                 char curChar = codeStr.charAt(i);
                 if (curChar == '.') sendDot();
                 else if (curChar == '-') sendLine();
-                // Extra gap only for a dot followed by a dash in a middle position; "..." and
-                // "---" never meet it.
-                if ((i > 0) && i < codeStr.length() - 1 && preChar == '.' && curChar == '-') {
+                // The torch stays off for DOT_LINE_TIME between two symbols of one letter.
+                if (i < codeStr.length() - 1) {
                     sleepExt(DOT_LINE_TIME);
                 }
-                preChar = curChar;
             }
         }
     }
