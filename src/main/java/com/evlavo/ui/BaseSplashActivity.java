@@ -184,11 +184,13 @@ public abstract class BaseSplashActivity extends AdBaseActivity  implements
      */
     @Override
     public void onLoadFinished(String msg) {
-        // initMobPolicy runs only after agreement; the ad request below runs either way.
+        // Analytics and ads run only after agreement; without it the app goes straight home.
         if (isShowPricyDialogAgreed) {
             initMobPolicy();
+            shouldLoadAdvWithUserGranted();
+        } else {
+            goHomePage();
         }
-        shouldLoadAdvWithUserGranted();
     }
 
     /**

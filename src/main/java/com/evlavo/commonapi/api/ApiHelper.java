@@ -39,8 +39,8 @@ public class ApiHelper {
             MProgressDialog dialog = new MProgressDialog(activity);
             @Override
             public ObservableSource<T> apply(Observable<T> upstream) {
-                // The dialog is shown on subscribe and dismissed only in doOnComplete.
-                return upstream.doOnSubscribe(disposable -> dialog.show()).doOnComplete(() -> dialog.dismiss());
+                // The dialog is shown on subscribe and dismissed when the stream completes or fails.
+                return upstream.doOnSubscribe(disposable -> dialog.show()).doOnTerminate(() -> dialog.dismiss());
             }
         };
     }

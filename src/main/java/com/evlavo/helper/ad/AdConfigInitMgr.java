@@ -98,7 +98,7 @@ public class AdConfigInitMgr {
     }
 
     public GdtAdConfig getGDTFullScreenConfig(Context context, FragmentActivity activity, ViewGroup adConainer, int timeStamp, String posId, long indexId) {
-        return new GdtAdConfig.Builder().setType(8).setAdContainer(adConainer).setContext(context).setActivity(activity).setPosId(posId).setIndexId(indexId).setRefreshTimeStamp(timeStamp <= 0 ? 30 : timeStamp).builder();
+        return new GdtAdConfig.Builder().setType(3).setAdContainer(adConainer).setContext(context).setActivity(activity).setPosId(posId).setIndexId(indexId).setRefreshTimeStamp(timeStamp <= 0 ? 30 : timeStamp).builder();
     }
 
 

@@ -86,7 +86,7 @@ public abstract class H5BaseFragment extends Fragment {
 
     protected void readyGoThenKill(Class<?> clazz, Bundle bundle) {
         readyGo(clazz, bundle);
-
+        mContext.finish();
     }
 
     protected void readyGoForResult(Class<?> clazz, int requestCode) {
