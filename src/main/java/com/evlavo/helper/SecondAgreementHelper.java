@@ -55,6 +55,7 @@ public class SecondAgreementHelper {
             WindowManager.LayoutParams layoutParams = window.getAttributes();
             // Width is 80% of the screen width, e.g. 864 px on a 1080 px display.
             layoutParams.width = (int) (dm.widthPixels * 0.8);
+            window.setAttributes(layoutParams);
             window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         }
         btnOk.setOnClickListener(onClickListener -> {
@@ -140,6 +141,7 @@ public class SecondAgreementHelper {
                 DisplayMetrics dm = context.getResources().getDisplayMetrics();
                 WindowManager.LayoutParams layoutParams = window.getAttributes();
                 layoutParams.width = (int) (dm.widthPixels * 0.8);
+                window.setAttributes(layoutParams);
                 window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             }
             Button btnOk = view.findViewById(R.id.btn_ok);

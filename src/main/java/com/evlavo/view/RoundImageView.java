@@ -118,9 +118,8 @@ public class RoundImageView extends AppCompatImageView {
         if(currMode != MODE_NONE){
             if (MODE_CIRCLE == currMode) {
                 Path path = new Path();
-                // The radius uses height only. On a view taller than it is wide, the circle is
-                // wider than the view, and the sides are cut only by the view bounds.
-                path.addCircle(width / 2f, height / 2f, height / 2f, Path.Direction.CW);
+                // The radius is half the shorter side, so the circle fits the view either way.
+                path.addCircle(width / 2f, height / 2f, Math.min(width, height) / 2f, Path.Direction.CW);
                 canvas.drawPaint(paint);
                 // 设置画布的画笔过滤器，抗锯齿的优先级高
                 canvas.setDrawFilter(new PaintFlagsDrawFilter(0, Paint.ANTI_ALIAS_FLAG | Paint.FILTER_BITMAP_FLAG));

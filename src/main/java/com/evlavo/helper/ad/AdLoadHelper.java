@@ -69,8 +69,8 @@ public class AdLoadHelper {
         return Holder.instance;
     }
     /**
-     * Holds the directly built Huawei interstitial between load and show. showInterstitial reads
-     * it. Every new request overwrites it.
+     * Holds the latest directly built Huawei interstitial; each listener shows its own ad. Every
+     * new request overwrites it.
      */
     private InterstitialAd interstitialAd;
 
@@ -1068,18 +1068,18 @@ public class AdLoadHelper {
     // Creates the Huawei interstitial ad, attaches its listener and starts loading it.
     private InterstitialAd getAdListener(FragmentActivity activity,
                                          AdLoadCallback mCallback, AtomicBoolean isAdClicked, AdvMsgBean bean) {
-        // Stored in the field before loadAd because showInterstitial reads the field, not this
-        // local, when onAdLoaded fires. AdLoadHelper is one shared instance, so a second request
-        // made before the first has loaded replaces the field. The first listener's onAdLoaded
-        // then checks the newer ad and shows it if that one has already loaded.
-        interstitialAd = new InterstitialAd(activity);
-        interstitialAd.setAdId(bean.getAdCodeId());
+        // Kept in the field as the latest request. Each listener shows its own ad, so a second
+        // request made before the first has loaded (AdLoadHelper is one shared instance) does not
+        // change which ad the first listener shows.
+        InterstitialAd ad = new InterstitialAd(activity);
+        interstitialAd = ad;
+        ad.setAdId(bean.getAdCodeId());
         AdListener adListener = new AdListener() {
             @Override
             public void onAdLoaded() {
                 super.onAdLoaded();
                 // The ad is shown as soon as it loads. There is no separate show step for callers.
-                showInterstitial(activity, mCallback);
+                showInterstitial(activity, ad);
             }
 
             // A failed load also ends the flow, so callers get onOver even when nothing was shown.
@@ -1110,20 +1110,20 @@ public class AdLoadHelper {
                 }
             }
         };
-        interstitialAd.setAdListener(adListener);
+        ad.setAdListener(adListener);
         // An AdParam built with no options, so the request carries only the ad id set above.
         AdParam param = new AdParam.Builder()
                 .build();
-        interstitialAd.loadAd(param);
-        return interstitialAd;
+        ad.loadAd(param);
+        return ad;
     }
 
-    private void showInterstitial(FragmentActivity activity, AdLoadCallback mCallback) {
+    private void showInterstitial(FragmentActivity activity, InterstitialAd ad) {
 
         // Shows only an ad that exists and has loaded. Otherwise nothing happens, and no callback
         // fires from here.
-        if (interstitialAd != null && interstitialAd.isLoaded()) {
-            interstitialAd.show(activity);
+        if (ad != null && ad.isLoaded()) {
+            ad.show(activity);
         }
     }
 

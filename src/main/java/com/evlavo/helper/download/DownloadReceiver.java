@@ -101,6 +101,7 @@ public class DownloadReceiver extends BroadcastReceiver {
                 mAppFile = new File(fileUri);
             }
         }
+        cursor.close();
         return mAppFile;
     }
 

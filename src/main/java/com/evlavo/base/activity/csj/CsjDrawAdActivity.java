@@ -64,11 +64,11 @@ public class CsjDrawAdActivity extends BaseCommonActivity {
     
     @Override
     protected void initView() {
-        // Requesting a window feature after content is set throws on Android. The catch lets
-        // initView go on.
+        // Requesting a window feature after content is set throws on Android, so the fullscreen
+        // flag is added first. The catch lets initView go on.
         try {
-            requestWindowFeature(Window.FEATURE_NO_TITLE);
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
+            requestWindowFeature(Window.FEATURE_NO_TITLE);
         } catch (Throwable th) {
             //ignore
         }
@@ -118,6 +118,7 @@ public class CsjDrawAdActivity extends BaseCommonActivity {
                     int pos = (int) (Math.random() * 100) % videos.length;
                     datas.add(new DrawListAdapter.Item(1, null, videos[pos], imgs[pos]));
                 }
+                mAdapter.notifyDataSetChanged();
             }
     
             @Override

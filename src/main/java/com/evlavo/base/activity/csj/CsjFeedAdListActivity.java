@@ -106,8 +106,11 @@ public class CsjFeedAdListActivity extends BaseCommonActivity {
             }
             int startPosition = mData.size();
             for (CsjNativeAdProxy ads : list) {
-                int position = (int) (Math.random() * LIST_ITEM_COUNT) + startPosition - LIST_ITEM_COUNT;
-                // Two ads may draw the same slot; the later one overwrites the earlier.
+                int position;
+                // A slot already holding an ad is drawn again, so no ad overwrites another.
+                do {
+                    position = (int) (Math.random() * LIST_ITEM_COUNT) + startPosition - LIST_ITEM_COUNT;
+                } while (mData.get(position) != null);
                 mData.set(position, ads);
                 // With an empty ad list the null rows are added but the adapter is not notified.
                 mLoadMoreAdapter.notifyDataSetChanged();
