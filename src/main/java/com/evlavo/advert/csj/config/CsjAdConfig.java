@@ -16,10 +16,10 @@ public class CsjAdConfig {
     private int width;
     private int height;
     private int mType;
-    private Context mContext;
-    private FragmentActivity mActivity;
+    private transient Context mContext;
+    private transient FragmentActivity mActivity;
     private String mPosId;
-    private ViewGroup mAdContainer;
+    private transient ViewGroup mAdContainer;
 
     private CsjAdConfig(Builder builder) {
         width = builder.width;
@@ -66,8 +66,8 @@ public class CsjAdConfig {
 
     @Override
     public String toString() {
-        // Gson serializes every field by reflection, including the Context, Activity and container
-        // view.
+        // Gson serializes the fields by reflection; the Context, Activity and container view are
+        // transient, so it skips them.
         return new Gson().toJson(this);
     }
 

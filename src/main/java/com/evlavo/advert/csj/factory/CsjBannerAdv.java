@@ -62,10 +62,9 @@ public class CsjBannerAdv extends AbstarctCsjAdFacroty {
                 startLoad();
             }
         } else {
-            // mCallback is only assigned in the branch above, so this fires only if an earlier
-            // call stored one.
-            if (mCallback != null) {
-                mCallback.onAdSkip();
+            // Without a config the passed callback is told to skip.
+            if (callback != null) {
+                callback.onAdSkip();
             }
         }
     }
@@ -169,7 +168,11 @@ public class CsjBannerAdv extends AbstarctCsjAdFacroty {
                     return;
                 }
 
-                // Only the first ad is used, which matches the ad count of 1 set in the slot.
+                // Only the first ad is used, which matches the ad count of 1 set in the slot. The ad
+                // it replaces on a reload is destroyed first.
+                if (mTTAd != null) {
+                    mTTAd.destroy();
+                }
                 mTTAd = ads.get(0);
                 // Marks the start of the render time that onRenderSuccess logs.
                 startTime = System.currentTimeMillis();

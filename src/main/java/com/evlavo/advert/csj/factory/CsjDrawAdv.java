@@ -33,7 +33,7 @@ public class CsjDrawAdv extends AbstarctCsjAdFacroty {
     private FragmentActivity mActivity;
     private CsjDrawCallback mCallback;
     private DrawListAdapter mAdapter;
-    private TTNativeExpressAd mTTAd;
+    private final List<TTNativeExpressAd> mTTAds = new ArrayList<>();
 
     public void setAdapter(DrawListAdapter adapter) {
         this.mAdapter = adapter;
@@ -45,8 +45,8 @@ public class CsjDrawAdv extends AbstarctCsjAdFacroty {
 
     @Override
     public void loadCallback(CsjAdBaseCallback csjCallback) {
-        // A callback passed in while mConfig is null is never stored, so onAdSkip reaches only a
-        // callback kept from an earlier call. A config of another type does nothing at all.
+        // With mConfig null the passed callback is told to skip. A config of another type does
+        // nothing at all.
         if (mConfig != null) {
             // 7: draw 信息流广告
             if (mConfig.getType() == 7) {
@@ -59,16 +59,16 @@ public class CsjDrawAdv extends AbstarctCsjAdFacroty {
                 startLoad();
             }
         } else {
-            if (mCallback != null) {
-                mCallback.onAdSkip();
+            if (csjCallback != null) {
+                csjCallback.onAdSkip();
             }
         }
     }
 
     @Override
     public void onRelease() {
-        if (mTTAd != null) {
-            mTTAd.destroy();
+        for (TTNativeExpressAd ad : mTTAds) {
+            ad.destroy();
         }
     }
 
@@ -149,6 +149,8 @@ public class CsjDrawAdv extends AbstarctCsjAdFacroty {
                     CSJToast.show(mContext.getApplicationContext(), "on FeedAdLoaded: ad is null!");
                     return;
                 }
+                // Kept so that onRelease destroys every loaded ad.
+                mTTAds.addAll(ads);
                 List<CsjNativeAdProxy> proxys = new ArrayList<CsjNativeAdProxy>();
                 for (TTNativeExpressAd ad : ads) {
                     CsjNativeAdProxy proxy = new CsjNativeAdProxy(ad);

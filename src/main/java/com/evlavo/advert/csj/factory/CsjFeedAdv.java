@@ -58,8 +58,7 @@ public class CsjFeedAdv extends AbstarctCsjAdFacroty {
 
     @Override
     public void loadCallback(CsjAdBaseCallback csjCallback) {
-        // A callback passed in while mConfig is null is never stored, so onAdSkip reaches only a
-        // callback kept from an earlier call. Other config types do nothing.
+        // With mConfig null the passed callback is told to skip. Other config types do nothing.
         if (mConfig != null) {
             // 6: 信息流广告
             if (mConfig.getType() == 6) {
@@ -70,8 +69,8 @@ public class CsjFeedAdv extends AbstarctCsjAdFacroty {
                 startLoad();
             }
         } else {
-            if (mCallback != null) {
-                mCallback.onAdSkip();
+            if (csjCallback != null) {
+                csjCallback.onAdSkip();
             }
         }
     }
@@ -154,7 +153,10 @@ public class CsjFeedAdv extends AbstarctCsjAdFacroty {
                     return;
                 }
                 // Only the first ad is kept. Holding it in mTTAd lets onRelease and onDestroy
-                // destroy it.
+                // destroy it; the ad it replaces on a reload is destroyed here.
+                if (mTTAd != null) {
+                    mTTAd.destroy();
+                }
                 mTTAd = ads.get(0);
                 // Listeners are bound before render so the render result reaches them.
                 bindAdListener(mTTAd);

@@ -32,7 +32,7 @@ public class CsjFeedListAdv extends AbstarctCsjAdFacroty {
     private FragmentActivity mActivity;
     private Context mContext;
     private CsjFeedListCallback mCallback;
-    private TTNativeExpressAd mTTAd;
+    private final List<TTNativeExpressAd> mTTAds = new ArrayList<>();
     private LoadMoreRecyclerView mListView;
 
     public CsjFeedListAdv(CsjAdConfig config) {
@@ -54,8 +54,7 @@ public class CsjFeedListAdv extends AbstarctCsjAdFacroty {
 
     @Override
     public void loadCallback(CsjAdBaseCallback csjCallback) {
-        // A callback passed in while mConfig is null is never stored, so onAdSkip reaches only a
-        // callback kept from an earlier call. Other config types do nothing.
+        // With mConfig null the passed callback is told to skip. Other config types do nothing.
         if (mConfig != null) {
             // 9: 信息流列表广告
             if (mConfig.getType() == 9) {
@@ -66,16 +65,16 @@ public class CsjFeedListAdv extends AbstarctCsjAdFacroty {
                 startLoad();
             }
         } else {
-            if (mCallback != null) {
-                mCallback.onAdSkip();
+            if (csjCallback != null) {
+                csjCallback.onAdSkip();
             }
         }
     }
 
     @Override
     public void onRelease() {
-        if (mTTAd != null) {
-            mTTAd.destroy();
+        for (TTNativeExpressAd ad : mTTAds) {
+            ad.destroy();
         }
     }
 
@@ -154,6 +153,8 @@ public class CsjFeedListAdv extends AbstarctCsjAdFacroty {
                     CSJToast.show(mContext.getApplicationContext(), "on FeedAdLoaded: ad is null!");
                     return;
                 }
+                // Kept so that onRelease destroys every loaded ad.
+                mTTAds.addAll(ads);
                 List<CsjNativeAdProxy> proxys = new ArrayList<CsjNativeAdProxy>();
                 for (TTNativeExpressAd ad : ads) {
                     CsjNativeAdProxy proxy = new CsjNativeAdProxy(ad);

@@ -40,8 +40,8 @@ public class CsjFullScreenVideoAdv extends AbstarctCsjAdFacroty {
                 startLoad();
             }
         } else {
-            if (mCallback != null) {
-                mCallback.onAdSkip();
+            if (callback != null) {
+                callback.onAdSkip();
             }
         }
     }

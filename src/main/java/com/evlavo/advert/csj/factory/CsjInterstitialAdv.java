@@ -45,8 +45,8 @@ public class CsjInterstitialAdv extends AbstarctCsjAdFacroty {
                 startLoad();
             }
         } else {
-            if (mCallback != null) {
-                mCallback.onAdSkip();
+            if (callback != null) {
+                callback.onAdSkip();
             }
         }
     }
@@ -112,6 +112,10 @@ public class CsjInterstitialAdv extends AbstarctCsjAdFacroty {
                         mCallback.onError(0, "广告数据为空");
                     }
                     return;
+                }
+                // The ad it replaces on a reload is destroyed first.
+                if (mTTAd != null) {
+                    mTTAd.destroy();
                 }
                 mTTAd = ads.get(0);
                 bindAdListener(mTTAd);

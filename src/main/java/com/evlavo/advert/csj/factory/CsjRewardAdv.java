@@ -52,10 +52,9 @@ public class CsjRewardAdv extends AbstarctCsjAdFacroty {
                 startLoad();
             }
         } else {
-            // With no config, only a callback stored by an earlier call can be told to skip. On a
-            // first call mCallback is still null and nothing is sent.
-            if (mCallback != null){
-                mCallback.onAdSkip();
+            // With no config, the passed callback is told to skip.
+            if (callback != null){
+                callback.onAdSkip();
             }
         }
     }

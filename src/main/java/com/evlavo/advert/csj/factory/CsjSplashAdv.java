@@ -48,8 +48,8 @@ public class CsjSplashAdv extends AbstarctCsjAdFacroty {
                 startLoad();
             }
         } else {
-            if (mCallback != null) {
-                mCallback.onAdSkip();
+            if (callback != null) {
+                callback.onAdSkip();
             }
         }
     }

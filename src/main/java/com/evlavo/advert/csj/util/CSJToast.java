@@ -199,7 +199,7 @@ public class CSJToast {
     public static void showLong(Context context, String text) {
         // Toast.makeText needs a thread with a Looper, usually the main thread, so callers on
         // worker threads must post here first.
-        Toast.makeText(context, text, Toast.LENGTH_SHORT).show();
+        Toast.makeText(context, text, Toast.LENGTH_LONG).show();
     }
 
     /**
