@@ -16,9 +16,9 @@ public class GdtAdConfig {
 
     private int width;
     private int height;
-    private FragmentActivity mActivity;
-    private Context mContext;
-    private ViewGroup mAdContainer;
+    private transient FragmentActivity mActivity;
+    private transient Context mContext;
+    private transient ViewGroup mAdContainer;
     private String mPosId;
     /**
      * Checked by the ad classes: GDTBannerAdv loads only with type 8, GDTInterstitialAdv only with

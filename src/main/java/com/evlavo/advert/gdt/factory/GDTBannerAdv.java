@@ -30,10 +30,10 @@ public class GDTBannerAdv extends AbstarctGDTAdFacroty {
 
     @Override
     public void loadCallback(GDTAdBaseCallback callback) {
-        // A null config or any type but 8 returns without loading. onAdSkip can only reach a
-        // callback kept from an earlier call, since the new one isn't stored yet.
+        // A null config or any type but 8 returns without loading, and the passed callback is
+        // told the ad was skipped.
         if (mConfig == null || mConfig.getType() != 8) {
-            if (mCallback != null) mCallback.onAdSkip();
+            if (callback != null) callback.onAdSkip();
             return;
         }
         this.mPosId = mConfig.getPosId();
@@ -173,7 +173,7 @@ public class GDTBannerAdv extends AbstarctGDTAdFacroty {
         /**
          * 设置广告轮播时间
          * */
-        bv.setRefresh(30);
+        bv.setRefresh(mConfig.getRefreshTimeStamp());
 
         return bv;
     }

@@ -39,10 +39,10 @@ public class GDTInterstitialAdv extends AbstarctGDTAdFacroty {
 
     @Override
     public void loadCallback(GDTAdBaseCallback callback) {
-        // A null config or any type but 4 returns without loading. onAdSkip can only reach a
-        // callback kept from an earlier call, since the new one isn't stored yet.
+        // A null config or any type but 4 returns without loading, and the passed callback is
+        // told the ad was skipped.
         if (mConfig == null || mConfig.getType() != 4) {
-            if (mCallback != null) mCallback.onAdSkip();
+            if (callback != null) callback.onAdSkip();
             return;
         }
         this.mPosId = mConfig.getPosId();

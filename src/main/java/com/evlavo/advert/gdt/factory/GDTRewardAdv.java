@@ -27,7 +27,7 @@ public class GDTRewardAdv extends AbstarctGDTAdFacroty {
     @Override
     public void loadCallback(GDTAdBaseCallback callback) {
         if (mConfig == null || mConfig.getType() != 2) {
-            if (mCallback != null) mCallback.onAdSkip();
+            if (callback != null) callback.onAdSkip();
             return;
         }
         this.mPosId = mConfig.getPosId();

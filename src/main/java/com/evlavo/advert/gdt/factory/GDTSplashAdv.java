@@ -30,7 +30,7 @@ public class GDTSplashAdv extends AbstarctGDTAdFacroty {
     @Override
     public void loadCallback(GDTAdBaseCallback callback) {
         if (mConfig == null || mConfig.getType() != 1) {
-            if (mCallback != null) mCallback.onAdSkip();
+            if (callback != null) callback.onAdSkip();
             return;
         }
         this.mPosId = mConfig.getPosId();
