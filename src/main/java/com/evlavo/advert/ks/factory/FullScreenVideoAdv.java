@@ -2,6 +2,7 @@ package com.evlavo.advert.ks.factory;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.blankj.utilcode.util.Utils;
 import com.evlavo.advert.ks.callbacks.KsAdBaseCallback;
 import com.evlavo.advert.ks.callbacks.KsFullScreenVideoCallback;
 import com.evlavo.utils.AdRequestUtils;
@@ -63,6 +64,7 @@ public class FullScreenVideoAdv extends AbstarctKsAdFacroty {
             mActivity = mConfig.getActivity();
         }
         mIsShowPortrait = mConfig.isPortrait();
+        initScreenOrientation();
 
         KsScene scene = new KsScene.Builder(posID)
                 .screenOrientation(screenOrientation)
@@ -75,7 +77,7 @@ public class FullScreenVideoAdv extends AbstarctKsAdFacroty {
                 if (null != mCallback) {
                     mCallback.onError(code, msg);
                 }
-                AdRequestUtils.get().reportAdData(mActivity, mActivity.getApplicationContext(),
+                AdRequestUtils.get().reportAdData(mActivity, Utils.getApp(),
                         "play_failed", mConfig.getIndexId());
             }
 

@@ -2,6 +2,7 @@ package com.evlavo.advert.ks.factory;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.blankj.utilcode.util.Utils;
 import com.evlavo.advert.ks.callbacks.KsAdBaseCallback;
 import com.evlavo.advert.ks.callbacks.KsInterstitialAdCallback;
 import com.evlavo.utils.AdRequestUtils;
@@ -78,7 +79,7 @@ public class IntersititialAdv extends AbstarctKsAdFacroty {
             public void onError(int errorCode, String msg) {
                 showTips("插屏广告请求失败" + errorCode + msg);
                 try {
-                    AdRequestUtils.get().reportAdData(mActivity, mActivity.getApplicationContext(),
+                    AdRequestUtils.get().reportAdData(mActivity, Utils.getApp(),
                             "play_failed", mConfig.getIndexId());
 
                 } catch (Exception e) {

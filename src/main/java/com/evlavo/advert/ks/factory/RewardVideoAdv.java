@@ -2,6 +2,7 @@ package com.evlavo.advert.ks.factory;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.blankj.utilcode.util.Utils;
 import com.evlavo.advert.ks.callbacks.KsAdBaseCallback;
 import com.evlavo.advert.ks.callbacks.KsRewardVideoCallback;
 import com.evlavo.utils.AdRequestUtils;
@@ -74,7 +75,7 @@ public class RewardVideoAdv extends AbstarctKsAdFacroty {
         // Read on each request, so a change to the config applies from the next load.
         mIsUseCallback = mConfig.isUseCallback();
         KsScene.Builder builder = new KsScene.Builder(posID)
-                .screenOrientation(1);
+                .screenOrientation(mConfig.isPortrait() ? 1 : 2);
         if (mIsUseCallback) {
             //服务器到服务器回调，传入侧服务端回调相关参数
             Map<String, String> rewardCallbackExtraData = new HashMap<>();
@@ -91,7 +92,7 @@ public class RewardVideoAdv extends AbstarctKsAdFacroty {
                 if (mCallback != null) {
                     mCallback.onError(errorCode, msg);
                 }
-                AdRequestUtils.get().reportAdData(mActivity, mActivity.getApplicationContext(),
+                AdRequestUtils.get().reportAdData(mActivity, Utils.getApp(),
                         "play_failed", mConfig.getIndexId());
             }
 
