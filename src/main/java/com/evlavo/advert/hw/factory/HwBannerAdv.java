@@ -52,7 +52,7 @@ public class HwBannerAdv extends AbstarctHWAdFacroty {
                 startLoad();
             }
         } else {
-            if (mCallback != null) mCallback.onAdSkip();
+            if (callBack != null) callBack.onAdSkip();
         }
     }
 
@@ -63,7 +63,10 @@ public class HwBannerAdv extends AbstarctHWAdFacroty {
 
     @Override
     public void onDestroy() {
-
+        if (bannerView != null) {
+            mAdContainer.removeView(bannerView);
+            bannerView.destroy();
+        }
     }
 
     @Override
@@ -118,7 +121,7 @@ public class HwBannerAdv extends AbstarctHWAdFacroty {
             mAdContainer.removeView(bannerView);
             bannerView.destroy();
         }
-        bannerView = new BannerView(mActivity);
+        bannerView = new BannerView(mContext);
         bannerView.setAdId(mPosId);
         BannerAdSize bannerAdSize = new BannerAdSize(width,height);
         bannerView.setBannerAdSize(bannerAdSize);

@@ -30,8 +30,8 @@ public class HwInterstitialAdv extends AbstarctHWAdFacroty {
     @Override
     public void loadCallback(HwAdBaseCallback callBack) {
         if (mConfig != null) {
-            // Types 4 and 5 both load an interstitial. Any other type reports onAdSkip only to a
-            // callback stored by an earlier call.
+            // Types 4 and 5 both load an interstitial. Any other type reports onAdSkip to the
+            // passed callback.
             if (mConfig.getType() == 5 || mConfig.getType() == 4) {
                 mPosId = mConfig.getPosId();
                 if (callBack != null && callBack instanceof HwInterstitialCallback) {
@@ -39,10 +39,10 @@ public class HwInterstitialAdv extends AbstarctHWAdFacroty {
                 }
                 startLoad();
             } else {
-                if (mCallback != null) mCallback.onAdSkip();
+                if (callBack != null) callBack.onAdSkip();
             }
         } else {
-            if (mCallback != null) mCallback.onAdSkip();
+            if (callBack != null) callBack.onAdSkip();
         }
     }
 

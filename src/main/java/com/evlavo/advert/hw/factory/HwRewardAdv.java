@@ -43,7 +43,7 @@ public class HwRewardAdv extends AbstarctHWAdFacroty {
                 startLoad();
             }
         } else {
-            if (mCallback != null) mCallback.onAdSkip();
+            if (callBack != null) callBack.onAdSkip();
         }
     }
 
@@ -119,8 +119,9 @@ public class HwRewardAdv extends AbstarctHWAdFacroty {
      * Display a rewarded ad.
      */
     private void rewardAdShow() {
-        // Shows only once the content has finished loading.
-        if (rewardedAd.isLoaded()) {
+        // Shows only once the content has finished loading, and not after onDestroy dropped the
+        // ad while it was loading.
+        if (rewardedAd != null && rewardedAd.isLoaded()) {
             rewardedAd.show(mActivity, rewardAdStatusListener);
         }
     }

@@ -33,8 +33,8 @@ public class HwSplashAdv extends AbstarctHWAdFacroty {
 
     @Override
     public void loadCallback(HwAdBaseCallback callBack) {
-        // Config presence and type 1 are checked together. Any mismatch goes to onAdSkip, reaching
-        // only a callback stored by an earlier call.
+        // Config presence and type 1 are checked together. Any mismatch goes to the passed
+        // callback's onAdSkip.
         if (mConfig != null && mConfig.getType() == 1) {
             mPosId = mConfig.getPosId();
             if (callBack != null && callBack instanceof HwSplashCallback) {
@@ -42,7 +42,7 @@ public class HwSplashAdv extends AbstarctHWAdFacroty {
             }
             startLoad();
         } else {
-            if (mCallback != null) mCallback.onAdSkip();
+            if (callBack != null) callBack.onAdSkip();
         }
     }
 
