@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.media.MediaPlayer;
+import android.os.Handler;
 import android.os.Looper;
 import android.os.Vibrator;
 import android.widget.TextView;
@@ -24,9 +25,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
+import java.util.Arrays;
 
 /**
  * Fake incoming calls: ringing and vibrating after one second, answered into the call screen whose
@@ -72,5 +76,35 @@ public class FakeCallTest extends ToolsTestEnv {
     @Test
     public void weChatCallRingsIsAnsweredAndTimed() {
         ringAnswerAndHangUp(WxVoiceCallActivity.class, WxReceivedActivity.class);
+    }
+
+    @Test
+    public void hangingUpJustBeforeTheRingKeepsItSilent() {
+        Vibrator vibrator = (Vibrator) RuntimeEnvironment.getApplication().getSystemService(Context.VIBRATOR_SERVICE);
+        for (Class<? extends Activity> incoming : Arrays.asList(PhoneCallActivity.class, WxVoiceCallActivity.class)) {
+            Activity call = Robolectric.buildActivity(incoming).setup().get();
+            MediaPlayer ring = ReflectionHelpers.getField(call, "mMediaPlayer");
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(700));
+            call.findViewById(R.id.calling_stop_btn).performClick();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(800));
+            assertTrue(call.isFinishing());
+            assertFalse(shadowOf(vibrator).isVibrating());
+            assertFalse(ring.isPlaying());
+        }
+    }
+
+    /** A call screen closed other than by its buttons, say turned, ends its timer and recording. */
+    @Test
+    public void aCallScreenClosedOtherwiseEndsItsTimerAndRecording() {
+        for (Class<? extends Activity> received : Arrays.asList(PhoneReceivedActivity.class, WxReceivedActivity.class)) {
+            ActivityController<? extends Activity> talk = Robolectric.buildActivity(received).setup();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+            Handler ticks = ReflectionHelpers.getField(talk.get(), "mHandler");
+            MediaPlayer recording = ReflectionHelpers.getField(talk.get(), "mMediaPlayer");
+            assertTrue(recording.isPlaying());
+            talk.pause().stop().destroy();
+            assertFalse(ticks.hasMessages(0));
+            assertEquals(ShadowMediaPlayer.State.END, shadowOf(recording).getState());
+        }
     }
 }

@@ -29,6 +29,7 @@ public class PhoneCallActivity extends MBaseActivity {
 
     private Vibrator mVibrator;
     private MediaPlayer mMediaPlayer;
+    private final Runnable mRingTask = this::startWarning;
 
 
     @Override
@@ -48,14 +49,9 @@ public class PhoneCallActivity extends MBaseActivity {
         // Sets the music stream to two thirds of its maximum. A maximum of 15 gives 15/1.5 = 10.
         VolumeUtils.setVolume(AudioManager.STREAM_MUSIC, (int) (VolumeUtils.getMaxVolume(AudioManager.STREAM_MUSIC) / 1.5), AudioManager.FLAG_PLAY_SOUND);
 
-        // The ring starts one second later. By then the screen may already be finishing, which
-        // startWarning checks.
-        mCallingStopBtn.postDelayed(new Runnable() {
-            @Override
-            public void run() {
-                startWarning();
-            }
-        }, 1000L);
+        // The ring starts one second later. An answer or hang-up before then drops it in
+        // stopWarning; after back the screen is finishing, which startWarning checks.
+        mCallingStopBtn.postDelayed(mRingTask, 1000L);
 
         if (mMediaPlayer == null) {
             mMediaPlayer = MediaPlayer.create(this, R.raw.xiaomi_player);
@@ -80,6 +76,7 @@ public class PhoneCallActivity extends MBaseActivity {
     }
 
     private void stopWarning() {
+        mCallingStopBtn.removeCallbacks(mRingTask);
         if (mVibrator != null) {
             mVibrator.cancel();
         }
@@ -125,5 +122,18 @@ public class PhoneCallActivity extends MBaseActivity {
             mMediaPlayer.release();
             mMediaPlayer = null;
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Answer and hang-up only stop the ring; whatever path leaves the screen, it ends here.
+        if (mVibrator != null) {
+            mVibrator.cancel();
+        }
+        if (mMediaPlayer != null) {
+            mMediaPlayer.release();
+            mMediaPlayer = null;
+        }
+        super.onDestroy();
     }
 }

@@ -154,4 +154,18 @@ public class WxReceivedActivity extends MBaseActivity {
             mMediaPlayer = null;
         }
     }
+
+    @Override
+    protected void onDestroy() {
+        // Hang-up only stops the player, and other ways out skip onBackPressed: the tick chain
+        // and the player end here.
+        if (mHandler != null) {
+            mHandler.removeCallbacksAndMessages(null);
+        }
+        if (mMediaPlayer != null) {
+            mMediaPlayer.release();
+            mMediaPlayer = null;
+        }
+        super.onDestroy();
+    }
 }

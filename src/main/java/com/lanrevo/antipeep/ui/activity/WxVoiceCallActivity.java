@@ -30,6 +30,7 @@ public class WxVoiceCallActivity extends MBaseActivity {
 
     private MediaPlayer mMediaPlayer;
     private Vibrator mVibrator;
+    private final Runnable mRingTask = this::startWarning;
     @Override
     protected void initListener() {
 
@@ -56,14 +57,9 @@ public class WxVoiceCallActivity extends MBaseActivity {
        int target =(int)( maxVolume/1.5);
         VolumeUtils.setVolume(AudioManager.STREAM_MUSIC,target, AudioManager.FLAG_PLAY_SOUND);
 
-        // Ringing starts one second after setup, so startWarning must re-check that the activity
-        // is still alive.
-        mCallingStopBtn.postDelayed(new Runnable() {
-            @Override
-            public void run() {
-                startWarning();
-            }
-        },1000);
+        // Ringing starts one second after setup. An answer or hang-up before then drops it in
+        // stopWarning; after back startWarning must re-check that the activity is still alive.
+        mCallingStopBtn.postDelayed(mRingTask,1000);
 
 
         // startWarning uses mMediaPlayer with no null check, so it has to be set here, before the
@@ -93,11 +89,12 @@ public class WxVoiceCallActivity extends MBaseActivity {
 
 
     private void stopWarning(){
+        mCallingStopBtn.removeCallbacks(mRingTask);
         if(mVibrator!=null){
             mVibrator.cancel();
         }
         if(mMediaPlayer!=null){
-            // Stops without releasing; the player is released only in onBackPressed.
+            // Stops without releasing; the player is released in onBackPressed or onDestroy.
             mMediaPlayer.stop();
         }
     }
@@ -137,5 +134,18 @@ public class WxVoiceCallActivity extends MBaseActivity {
             mMediaPlayer.release();
             mMediaPlayer=null;
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Answer and hang-up only stop the ring; whatever path leaves the screen, it ends here.
+        if(mVibrator!=null){
+            mVibrator.cancel();
+        }
+        if(mMediaPlayer!=null){
+            mMediaPlayer.release();
+            mMediaPlayer=null;
+        }
+        super.onDestroy();
     }
 }
