@@ -16,6 +16,7 @@ import android.view.View;
 
 import com.lanrevo.antipeep.bean.MonitorLogBean;
 import com.lanrevo.antipeep.helper.SpHelper;
+import com.lanrevo.antipeep.ui.activity.PreventListenActivity;
 import com.lanrevo.antipeep.ui.activity.PreventListeningActivity;
 import com.peltenia.basicdemo.R;
 import com.peltenia.basicdemo.mvp.ui.fragment.HomeFragment;
@@ -25,6 +26,7 @@ import com.selnovel.common.base.MGroupActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.litepal.LitePal;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowSettings;
 
@@ -70,5 +72,14 @@ public class PreventListenTest extends ToolsTestEnv {
         becomeVip();
         click(entry, R.id.menu_hand);
         assertEquals(PreventListeningActivity.class.getName(), next(entry).getComponent().getClassName());
+    }
+
+    @Test
+    public void leavingEitherScreenEndsItsBobbingImage() {
+        ScreenSteps.pauseFrames();
+        ShadowSettings.setCanDrawOverlays(true);
+        becomeVip();
+        ScreenSteps.leaveAndSeeTheImageStill(Robolectric.buildActivity(PreventListenActivity.class).setup(), R.id.img_prevent);
+        ScreenSteps.leaveAndSeeTheImageStill(Robolectric.buildActivity(PreventListeningActivity.class).setup(), R.id.img_prevent);
     }
 }

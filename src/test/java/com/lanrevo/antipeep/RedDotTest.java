@@ -27,6 +27,7 @@ import com.selnovel.common.base.MGroupActivity;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowCamera;
@@ -81,6 +82,11 @@ public class RedDotTest extends ToolsTestEnv {
         assertEquals(0, preview.getChildCount());
         click(redDot, R.id.cb_red_dot);
         assertEquals(VIPCentreFragment.class, next(redDot).getSerializableExtra(MGroupActivity.FRAGMENT_CLASS));
+    }
+
+    @Test
+    public void leavingEndsTheBobbingHeader() {
+        ScreenSteps.leaveAndSeeTheImageStill(Robolectric.buildActivity(RedDotTestActivity.class).setup(), R.id.img_red_dot_header);
     }
 
     @Test

@@ -1,10 +1,12 @@
 package com.lanrevo.antipeep;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import com.selnovel.common.utils.ClickUtil;
@@ -13,6 +15,7 @@ import com.selnovel.common.utils.PageUtils;
 import butterknife.internal.DebouncingOnClickListener;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -56,6 +59,19 @@ final class ScreenSteps {
         ReflectionHelpers.setStaticField(ClickUtil.class, "lastClickTime", 0L);
         activity.findViewById(id).performClick();
         idle();
+    }
+
+    /** Leaves the screen by back; its bobbing image then stands still. */
+    static void leaveAndSeeTheImageStill(ActivityController<? extends Activity> screen, int imageId) {
+        View image = screen.get().findViewById(imageId);
+        idle();
+        screen.get().onBackPressed();
+        screen.pause().stop().destroy();
+        float left = image.getTranslationY();
+        for (int i = 0; i < 4; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(150));
+            assertEquals(left, image.getTranslationY(), 0f);
+        }
     }
 
     static Intent next(Activity activity) {

@@ -50,6 +50,8 @@ public class PreventListenActivity extends MBaseActivity {
     LinearLayout antiPeepLl;
     @BindView(R.id.tv_monitor_num)
     TextView monitorNumTv;
+    private ObjectAnimator downAnim;
+    private ObjectAnimator upAnim;
 
 
     @Override
@@ -68,13 +70,13 @@ public class PreventListenActivity extends MBaseActivity {
     }
 
     /**
-     * Loops forever: each animator starts the other when it ends, so the image moves 20 px down
-     * and back, then 20 px up and back, taking 4 s per full cycle.
+     * Loops until onDestroy: each animator starts the other when it ends, so the image moves 20 px
+     * down and back, then 20 px up and back, taking 4 s per full cycle.
      */
     private void startAnima() {
         // Offsets are raw pixels, since translationY takes pixels, not dp.
-        ObjectAnimator downAnim = ObjectAnimator.ofFloat(preventImg, "translationY", 0f, 20f, 0f);
-        ObjectAnimator upAnim = ObjectAnimator.ofFloat(preventImg, "translationY", 0f, -20f, 0f);
+        downAnim = ObjectAnimator.ofFloat(preventImg, "translationY", 0f, 20f, 0f);
+        upAnim = ObjectAnimator.ofFloat(preventImg, "translationY", 0f, -20f, 0f);
         downAnim.setDuration(2000);
         upAnim.setDuration(2000);
         downAnim.setInterpolator(new LinearInterpolator());
@@ -199,5 +201,16 @@ public class PreventListenActivity extends MBaseActivity {
             }
             super.onBackPressed();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        // clearAnimation does not stop property animators. Without their listeners, a cancel
+        // does not start the other one again.
+        downAnim.removeAllListeners();
+        upAnim.removeAllListeners();
+        downAnim.cancel();
+        upAnim.cancel();
+        super.onDestroy();
     }
 }

@@ -56,13 +56,15 @@ public class PreventListeningActivity extends MBaseActivity {
     TextView protectModeTv;
 
     MyAlarmCountTimer countTimer;
+    private ObjectAnimator downAnim;
+    private ObjectAnimator upAnim;
 
 
     public static int protectMode;
 
     private void startAnima() {
-        ObjectAnimator downAnim = ObjectAnimator.ofFloat(preventImg, "translationY", 0f, 20f, 0f);
-        ObjectAnimator upAnim = ObjectAnimator.ofFloat(preventImg, "translationY", 0f, -20f, 0f);
+        downAnim = ObjectAnimator.ofFloat(preventImg, "translationY", 0f, 20f, 0f);
+        upAnim = ObjectAnimator.ofFloat(preventImg, "translationY", 0f, -20f, 0f);
         downAnim.setDuration(2000);
         upAnim.setDuration(2000);
         downAnim.setInterpolator(new LinearInterpolator());
@@ -267,5 +269,20 @@ public class PreventListeningActivity extends MBaseActivity {
             }
             super.onBackPressed();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Other ways out skip onBackPressed, and a tick after this would touch unbound views.
+        if (countTimer != null) {
+            countTimer.cancel();
+        }
+        // clearAnimation does not stop property animators. Without their listeners, a cancel
+        // does not start the other one again.
+        downAnim.removeAllListeners();
+        upAnim.removeAllListeners();
+        downAnim.cancel();
+        upAnim.cancel();
+        super.onDestroy();
     }
 }

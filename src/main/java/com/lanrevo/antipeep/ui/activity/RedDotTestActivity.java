@@ -62,6 +62,8 @@ public class RedDotTestActivity extends MBaseActivity {
     private boolean isFirstUsed;
     private DialogLayer dialog;
     private int frontCamId;
+    private ObjectAnimator anim1;
+    private ObjectAnimator anim2;
 
 
     @Override
@@ -86,11 +88,11 @@ public class RedDotTestActivity extends MBaseActivity {
 
     /**
      * The two animators restart each other when they end. The header goes down 20 px and back,
-     * then up 20 px and back, each leg taking 1600 ms, and the loop never stops on its own.
+     * then up 20 px and back, each leg taking 1600 ms, and the loop runs until onDestroy.
      */
     private void setAnima() {
-        ObjectAnimator anim1 = ObjectAnimator.ofFloat(redDotHeader, "translationY", 0.0f, 20.0f, 0.0f);
-        ObjectAnimator anim2 = ObjectAnimator.ofFloat(redDotHeader, "translationY", 0.0f, -20.0f, 0.0f);
+        anim1 = ObjectAnimator.ofFloat(redDotHeader, "translationY", 0.0f, 20.0f, 0.0f);
+        anim2 = ObjectAnimator.ofFloat(redDotHeader, "translationY", 0.0f, -20.0f, 0.0f);
         anim1.setDuration(1600);
         anim2.setDuration(1600);
         anim1.setInterpolator(new LinearInterpolator());
@@ -362,5 +364,16 @@ public class RedDotTestActivity extends MBaseActivity {
             redDotCb.clearAnimation();
         }
         super.onBackPressed();
+    }
+
+    @Override
+    protected void onDestroy() {
+        // clearAnimation does not stop property animators. Without their listeners, a cancel
+        // does not start the other one again.
+        anim1.removeAllListeners();
+        anim2.removeAllListeners();
+        anim1.cancel();
+        anim2.cancel();
+        super.onDestroy();
     }
 }

@@ -62,6 +62,8 @@ public class PreventListenFragment extends MBaseFragment {
     LinearLayout antiPeepLl;
     @BindView(R.id.tv_monitor_num)
     TextView monitorNumTv;
+    private ObjectAnimator downAmin;
+    private ObjectAnimator upAmin;
 
 
     @Override
@@ -98,12 +100,12 @@ public class PreventListenFragment extends MBaseFragment {
 
     }
 
-    // Bobs the image down and up in an endless loop
+    // Bobs the image down and up in a loop that onDestroyView ends
     private void startAnima() {
         // Each leg moves 20 px out and back to 0 in 2000 ms. A full down-and-up cycle therefore
         // takes 4000 ms, and the image always returns to translationY 0 between legs.
-        ObjectAnimator downAmin = ObjectAnimator.ofFloat(preventImg, "translationY", 0, 20, 0);
-        ObjectAnimator upAmin = ObjectAnimator.ofFloat(preventImg, "translationY", 0, -20, 0);
+        downAmin = ObjectAnimator.ofFloat(preventImg, "translationY", 0, 20, 0);
+        upAmin = ObjectAnimator.ofFloat(preventImg, "translationY", 0, -20, 0);
         downAmin.setDuration(2000);
         upAmin.setDuration(2000);
         downAmin.setInterpolator(new LinearInterpolator());
@@ -254,5 +256,16 @@ public class PreventListenFragment extends MBaseFragment {
         if (detectRl != null)
             detectRl.clearAnimation();
         super.onBackPressed();
+    }
+
+    @Override
+    public void onDestroyView() {
+        // clearAnimation does not stop property animators. Without their listeners, a cancel
+        // does not start the other one again.
+        downAmin.removeAllListeners();
+        upAmin.removeAllListeners();
+        downAmin.cancel();
+        upAmin.cancel();
+        super.onDestroyView();
     }
 }

@@ -69,6 +69,8 @@ public class RedDotTestFragment extends MBaseFragment {
      * The last result dialog; kept so that repeated red frames do not stack more dialogs.
      */
     private DialogLayer dialog;
+    private ObjectAnimator upAnim;
+    private ObjectAnimator downAnim;
 
     public static Fragment getInstance() {
         return new RedDotTestFragment();
@@ -95,12 +97,12 @@ public class RedDotTestFragment extends MBaseFragment {
     }
 
     /**
-     * Bobs the header image forever: each animator starts the other when it ends. That is 20px
-     * down and back in 1600 ms, then 20px up and back in 1600 ms, a 3200 ms cycle.
+     * Bobs the header image until onDestroyView: each animator starts the other when it ends. That
+     * is 20px down and back in 1600 ms, then 20px up and back in 1600 ms, a 3200 ms cycle.
      */
     private void setAnima() {
-        ObjectAnimator upAnim = ObjectAnimator.ofFloat(redDotHeader, "translationY", 0, 20, 0);
-        ObjectAnimator downAnim = ObjectAnimator.ofFloat(redDotHeader, "translationY", 0, -20, 0);
+        upAnim = ObjectAnimator.ofFloat(redDotHeader, "translationY", 0, 20, 0);
+        downAnim = ObjectAnimator.ofFloat(redDotHeader, "translationY", 0, -20, 0);
         upAnim.setDuration(1600);
         downAnim.setDuration(1600);
         upAnim.setInterpolator(new LinearInterpolator());
@@ -372,5 +374,16 @@ public class RedDotTestFragment extends MBaseFragment {
     @Override
     public void setupFragmentComponent(AppComponent appComponent) {
 
+    }
+
+    @Override
+    public void onDestroyView() {
+        // clearAnimation does not stop property animators. Without their listeners, a cancel
+        // does not start the other one again.
+        upAnim.removeAllListeners();
+        downAnim.removeAllListeners();
+        upAnim.cancel();
+        downAnim.cancel();
+        super.onDestroyView();
     }
 }
