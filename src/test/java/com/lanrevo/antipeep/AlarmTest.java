@@ -20,6 +20,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * The flash-and-sound alarm: the box starts the ring service and the flashing, unchecking or back
@@ -43,7 +45,8 @@ public class AlarmTest extends ToolsTestEnv {
     public void alarmStartsSoundAndFlashAndStopsThem() throws Exception {
         CameraManager manager = PowerLEDTest.addCameras();
         Application app = RuntimeEnvironment.getApplication();
-        AlarmActivity activity = Robolectric.buildActivity(AlarmActivity.class).setup().get();
+        ActivityController<AlarmActivity> controller = Robolectric.buildActivity(AlarmActivity.class).setup();
+        AlarmActivity activity = controller.get();
         CheckBox alarm = activity.findViewById(R.id.cb_alarm);
 
         alarm.performClick();
@@ -63,7 +66,38 @@ public class AlarmTest extends ToolsTestEnv {
         assertTrue(waitForTorch(manager, true));
         activity.onBackPressed();
         assertTrue(activity.isFinishing());
+        controller.pause().stop().destroy();
         Thread.sleep(300);
+        assertFalse(shadowOf(manager).getTorchMode("0"));
+    }
+
+    @Test
+    public void leavingByAnyMeansStopsTheAlarmAndEndsItsThread() throws Exception {
+        CameraManager manager = PowerLEDTest.addCameras();
+        Application app = RuntimeEnvironment.getApplication();
+        // Closed while the alarm runs, without the back key.
+        ActivityController<AlarmActivity> controller = Robolectric.buildActivity(AlarmActivity.class).setup();
+        ((CheckBox) controller.get().findViewById(R.id.cb_alarm)).performClick();
+        assertTrue(waitForTorch(manager, true));
+        Thread flashing = ReflectionHelpers.getField(controller.get(), "mMyThread");
+        controller.pause().stop().destroy();
+        assertEquals(RingServices.class.getName(), shadowOf(app).getNextStoppedService().getComponent().getClassName());
+        flashing.join(2000);
+        assertFalse(flashing.isAlive());
+        assertFalse(shadowOf(manager).getTorchMode("0"));
+
+        // Turned off, so the flashing thread waits, then left by the back key.
+        controller = Robolectric.buildActivity(AlarmActivity.class).setup();
+        CheckBox alarm = controller.get().findViewById(R.id.cb_alarm);
+        alarm.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        alarm.performClick();
+        flashing = ReflectionHelpers.getField(controller.get(), "mMyThread");
+        Thread.sleep(300);
+        controller.get().onBackPressed();
+        controller.pause().stop().destroy();
+        flashing.join(2000);
+        assertFalse(flashing.isAlive());
         assertFalse(shadowOf(manager).getTorchMode("0"));
     }
 }

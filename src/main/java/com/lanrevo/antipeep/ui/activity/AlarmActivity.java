@@ -57,8 +57,8 @@ public class AlarmActivity extends MBaseActivity {
                 // Sets music volume to two thirds of the maximum. For example, a max of 15 gives
                 // 15 / 1.5 = 10. The cast truncates, so a max of 7 gives 4.
                 VolumeUtils.setVolume(AudioManager.STREAM_MUSIC, (int) ((double) maxVolume / 1.5), AudioManager.FLAG_PLAY_SOUND);
-                // The ring service runs only while the box is checked. Unchecking it or pressing
-                // back stops the service.
+                // The ring service runs only while the box is checked. Unchecking it or leaving
+                // the screen stops the service.
                 activity.startService(ringServices);
                 mClick = false;
                 openFlicker();
@@ -132,7 +132,7 @@ public class AlarmActivity extends MBaseActivity {
      * resumeThread wakes it.
      */
     private class MyThread extends Thread {
-        private boolean pause = false;
+        private volatile boolean pause = false;
         private final Object lock = new Object();
 
         void pauseThread() {
@@ -149,14 +149,18 @@ public class AlarmActivity extends MBaseActivity {
         }
 
         /**
-         * Blocks the calling thread until resumeThread calls notifyAll on the same lock.
+         * Blocks the calling thread while pause is set, until resumeThread calls notifyAll on the
+         * same lock. An interrupt ends the wait and leaves the thread's interrupt flag set, so run
+         * ends.
          */
         void onPause() {
             synchronized (lock) {
                 try {
-                    lock.wait();
+                    while (pause) {
+                        lock.wait();
+                    }
                 } catch (InterruptedException e) {
-                    e.printStackTrace();
+                    Thread.currentThread().interrupt();
                 }
             }
         }
@@ -166,8 +170,12 @@ public class AlarmActivity extends MBaseActivity {
         public void run() {
             super.run();
             try {
-                while (true) {
+                while (!isInterrupted()) {
                     if (pause) {
+                        // closeFlicker's switch-off may come before this thread's last switch-on,
+                        // so the torch is switched off here before waiting.
+                        changeFlashLight(false);
+                        mIsThreadOpen = false;
                         onPause();
                     } else {
                         try {
@@ -184,7 +192,7 @@ public class AlarmActivity extends MBaseActivity {
                                 }
                             } else {
                                 // Before Lollipop, the camera is opened the first time it is
-                                // needed and kept open. It is released in onBackPressed.
+                                // needed and kept open. It is released in onDestroy.
                                 if (mCamera == null) {
                                     mCamera = Camera.open();
                                 }
@@ -202,13 +210,15 @@ public class AlarmActivity extends MBaseActivity {
                                 }
                             }
                             // An interrupt during the sleep ends the loop. This is how
-                            // onBackPressed stops the thread.
+                            // onDestroy stops the thread.
                             Thread.sleep(220);
                         } catch (InterruptedException e) {
                             break;
                         }
                     }
                 }
+                // onDestroy's switch-off may come before this thread's last switch-on.
+                changeFlashLight(false);
             } catch (NullPointerException e) {
                 e.printStackTrace();
             }
@@ -216,10 +226,10 @@ public class AlarmActivity extends MBaseActivity {
     }
 
     @Override
-    public void onBackPressed() {
-        // Cleanup runs after super. The service is stopped, the old-API camera is released and the
-        // thread is interrupted.
-        super.onBackPressed();
+    protected void onDestroy() {
+        // Runs however the screen is closed. Cleanup runs after super. The service is stopped, the
+        // old-API camera is released and the thread is interrupted.
+        super.onDestroy();
         try {
             activity.stopService(ringServices);
             if (mCamera != null) {
