@@ -205,7 +205,6 @@ public class NormalFlashLightActivity extends MBaseActivity {
                 msgToastSend.what = result.what;
             }
             handler.sendMessage(msgToastSend);
-            ToastUtils.showShort("摩尔斯电码发送完咯！");
         }
     }
 
@@ -362,11 +361,12 @@ public class NormalFlashLightActivity extends MBaseActivity {
 
     /**
      * Runs on the main thread, so the views can be touched directly. Only index 1 acts; other
-     * indices are ignored.
+     * indices are ignored. It also stops an SOS send at its next symbol.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(FlashLightEvt flashLightEvt) {
         if (flashLightEvt.getIndex() == 1) {
+            stopMorse = true;
             switchRb.setChecked(false);
             sosRb.setChecked(false);
             powerled.turnOff();

@@ -231,7 +231,6 @@ public class NormalFlashLightFragment extends MBaseFragment {
                 msgToastSend = message;
             }
             handler.sendMessage(msgToastSend);
-            ToastUtils.showShort("摩尔斯电码发送完咯！");
         }
     }
 
@@ -363,8 +362,9 @@ public class NormalFlashLightFragment extends MBaseFragment {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(FlashLightEvt flashLightEvt) {
-        // Only index 1 turns everything off; other indexes are ignored.
+        // Only index 1 turns everything off, an SOS send included; other indexes are ignored.
         if (flashLightEvt.getIndex() == 1) {
+            stopMorse = true;
             switchRb.setChecked(false);
             sosRb.setChecked(false);
             powerled.turnOff();
