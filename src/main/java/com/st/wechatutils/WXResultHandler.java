@@ -110,6 +110,11 @@ public class WXResultHandler extends Handler {
             @Override
             public void onRequestComplete(String result) {
                 WXAccessTokenEntity wxAccessTokenEntity = new Gson().fromJson(result, WXAccessTokenEntity.class);
+                // An error object (errcode, errmsg), e.g. for an expired code, carries no token.
+                if (wxAccessTokenEntity.getAccess_token() == null) {
+                    WechatHelper.listener.onFailed(new Exception("登录失败！" + result));
+                    return;
+                }
                 getWxUserInfo(wxAccessTokenEntity.getAccess_token(), wxAccessTokenEntity.getOpenid());
             }
         });
@@ -124,6 +129,11 @@ public class WXResultHandler extends Handler {
             @Override
             public void onRequestComplete(final String result) {
                 WXUserInfo wxUserInfo = new Gson().fromJson(result, WXUserInfo.class);
+                // An error object (errcode, errmsg) carries no openid.
+                if (wxUserInfo.getOpenid() == null) {
+                    WechatHelper.listener.onFailed(new Exception("登录失败！" + result));
+                    return;
+                }
                 WechatHelper.listener.onLoginSuccess(wxUserInfo);
             }
         });

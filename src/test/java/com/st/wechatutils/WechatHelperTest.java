@@ -62,6 +62,24 @@ public class WechatHelperTest {
     }
 
     @Test
+    public void authCodeRefusedByTheServerIsAFailure() throws Exception {
+        ServerReplacement.start();
+        WechatHelper.listener = listener;
+
+        WXEntryActivity entry = Robolectric.buildActivity(WXEntryActivity.class).setup().get();
+        SendAuth.Resp resp = new SendAuth.Resp();
+        resp.errCode = BaseResp.ErrCode.ERR_OK;
+        resp.code = "";
+        entry.onResp(resp);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // the sign-in web API answers an error object (errcode 40029) instead of a token
+        Object answer = results.poll(10, TimeUnit.SECONDS);
+        assertTrue(String.valueOf(answer), answer instanceof Exception);
+        assertTrue(((Exception) answer).getMessage().contains("40029"));
+    }
+
+    @Test
     public void payAndShareRequestsReachTheSdk() throws Exception {
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
 
