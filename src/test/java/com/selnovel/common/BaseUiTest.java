@@ -1,6 +1,7 @@
 package com.selnovel.common;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,6 +16,8 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.TextView;
+
+import androidx.fragment.app.FragmentManager;
 
 
 import com.jess.arms.di.component.AppComponent;
@@ -40,6 +43,7 @@ public class BaseUiTest {
     public static class PageFragment extends MBaseFragment {
         boolean realVisible;
         int retries;
+        int loads;
 
         @Override
         public View initView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -62,6 +66,7 @@ public class BaseUiTest {
 
         @Override
         protected void initUIData(Bundle savedInstanceState) {
+            loads++;
         }
 
         @Override
@@ -72,6 +77,13 @@ public class BaseUiTest {
         @Override
         protected void onLoadRetry() {
             retries++;
+        }
+    }
+
+    public static class LazyPageFragment extends PageFragment {
+        @Override
+        protected boolean useLazyLoad() {
+            return true;
         }
     }
 
@@ -166,5 +178,41 @@ public class BaseUiTest {
         assertEquals(1, fragment.retries);
         fragment.showLoadSuccess();
         assertEquals(View.GONE, status.getVisibility());
+    }
+
+    @Test
+    public void restoredGroupActivityKeepsOneFragmentOnScreen() {
+        Activity host = host();
+        PageUtils.openGroupActivity(host, PageFragment.class);
+        Intent intent = shadowOf(host).getNextStartedActivityForResult().intent;
+        // as after the process was ended in the background: a new activity from the saved state
+        Bundle saved = new Bundle();
+        Robolectric.buildActivity(MGroupActivity.class, intent).setup().saveInstanceState(saved).pause().stop();
+
+        MGroupActivity page = Robolectric.buildActivity(MGroupActivity.class, intent).setup(saved).get();
+        assertEquals(1, page.getFragments().size());
+        assertTrue(((PageFragment) page.getPrimaryFragment()).realVisible);
+    }
+
+    @Test
+    public void lazyFragmentBackFromTheBackStackLoadsAndShowsStatesInItsNewView() {
+        Activity host = host();
+        PageUtils.openGroupActivity(host, LazyPageFragment.class);
+        Intent intent = shadowOf(host).getNextStartedActivityForResult().intent;
+        MGroupActivity page = Robolectric.buildActivity(MGroupActivity.class, intent).setup().get();
+        LazyPageFragment fragment = (LazyPageFragment) page.getPrimaryFragment();
+        View container = page.findViewById(R.id.fragment);
+        fragment.showLoading();
+        assertEquals(1, fragment.loads);
+
+        FragmentManager manager = page.getSupportFragmentManager();
+        manager.beginTransaction().replace(R.id.fragment, new PageFragment()).addToBackStack(null).commit();
+        manager.executePendingTransactions();
+        manager.popBackStackImmediate();
+
+        assertEquals(2, fragment.loads);
+        assertFalse(showsText(container, page.getString(R.string.loading)));
+        fragment.showLoading();
+        assertTrue(showsText(container, page.getString(R.string.loading)));
     }
 }

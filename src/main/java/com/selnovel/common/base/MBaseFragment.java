@@ -90,7 +90,8 @@ public abstract class MBaseFragment<P extends IPresenter> extends BaseFragment<P
   private String SAVE_STATE_KEY = "save_state_key";
   protected final String SAVE_DATA_KEY = "save_data_key";
   /**
-   * Set only in onActivityCreated. Together with isUIVisible it decides isRealVisibleToUser.
+   * Set in onActivityCreated and cleared in onDestroyView. Together with isUIVisible it decides
+   * isRealVisibleToUser.
    */
   private boolean isViewCreated;
   private boolean isUIVisible;
@@ -332,6 +333,18 @@ public abstract class MBaseFragment<P extends IPresenter> extends BaseFragment<P
     super.onDestroyView();
     MLogUtil.i(TAG_LIFE,"onDestroyView: ~~~");
     saveStateToArguments();
+    // A view created again, e.g. back from the back stack, loads its data again.
+    isViewCreated = false;
+    loadComplete = false;
+    // The status wrapper sits in the container in place of the destroyed view: it goes with that
+    // view, and the next show call wraps the new one.
+    if (mHolder != null) {
+      ViewGroup wrapper = mHolder.getWrapper();
+      if (wrapper.getParent() != null) {
+        ((ViewGroup) wrapper.getParent()).removeView(wrapper);
+      }
+      mHolder = null;
+    }
   }
 
   /**
@@ -619,7 +632,7 @@ public abstract class MBaseFragment<P extends IPresenter> extends BaseFragment<P
   protected void initLoadingStatusViewIfNeed() {
 
     if (mHolder == null) {
-      // Wraps the current view once, on the first show call, so getView must already exist. Retry
+      // Wraps the current view on its first show call, so getView must already exist. Retry
       // here goes to onLoadRetry, unlike the root wrapper's retry, which reloads data.
       mHolder = Gloading.getDefault().wrap(getView()).withRetry(() -> {
        onLoadRetry();

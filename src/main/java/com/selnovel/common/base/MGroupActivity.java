@@ -102,6 +102,13 @@ public class MGroupActivity extends MBaseActivity {
     Class<Fragment> fragmentClass = (Class<Fragment>) intent.getSerializable(FRAGMENT_CLASS);
 
     FragmentManager fragmentManager = getSupportFragmentManager();
+    // A re-created activity gets its fragment back from the saved state: adding another would
+    // show it twice. The restored one is the one on screen again.
+    Fragment restored = fragmentManager.findFragmentById(R.id.fragment);
+    if (restored != null) {
+      restored.setUserVisibleHint(true);
+      return;
+    }
     FragmentTransaction transaction = fragmentManager.beginTransaction();
 
     // 通过自带工厂类进行Fragment实例化
