@@ -39,7 +39,10 @@ public class WechatLoginFragment extends BaseWechatFragment {
                 onFailedDismiss();
                 return;
             }
-            api.sendReq(req);
+            if (!api.sendReq(req)) {
+                WechatHelper.listener.onFailed(new Exception("登录请求失败！"));
+                onFailedDismiss();
+            }
         }
     }
 }

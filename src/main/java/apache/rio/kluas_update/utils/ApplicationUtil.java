@@ -171,10 +171,9 @@ public class ApplicationUtil {
                 if (installed) {
                     openMarket(context, marketPackageName, PackageUtil.getPackageName());
                     return;
-                } else {
-                    Toast.makeText(context, "您的设备没有安装该应用市场", Toast.LENGTH_SHORT).show();
                 }
             }
+            Toast.makeText(context, "您的设备没有安装该应用市场", Toast.LENGTH_SHORT).show();
         }
     }
 

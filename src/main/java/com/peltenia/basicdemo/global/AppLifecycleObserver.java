@@ -35,7 +35,7 @@ public class AppLifecycleObserver implements AppLifecycles {
         //携带的suffix会作为存储的目录名称，所以相同的suffix将会共享数据，而不相同的suffix那些数据将会一起隔离起来。
         //如果设置suffix不相同，那么存储webview的文件基本是全新了，包括cookie,localStorage之类。
         if (Build.VERSION.SDK_INT >= 28) {
-            String processName = application.getPackageName();
+            String processName = Application.getProcessName();
             WebView.setDataDirectorySuffix(processName);
         }
 
