@@ -34,7 +34,6 @@ public class FullScreenVideoAdv extends AbstarctKsAdFacroty {
 
     @Override
     public void load(long posID) {
-        initScreenOrientation();
         // Cleared before the type check, so even a rejected call drops the earlier ad and
         // showFullScreenVideoAd will refuse to show it.
         mFullScreenVideoAd = null;
@@ -47,7 +46,6 @@ public class FullScreenVideoAdv extends AbstarctKsAdFacroty {
 
     @Override
     public void loadCallback(KsAdBaseCallback ksAdBaseCallback) {
-        initScreenOrientation();
         mFullScreenVideoAd = null;
         if (mConfig == null || mConfig.getType() != 2) return;
         if (ksAdBaseCallback != null && ksAdBaseCallback instanceof KsFullScreenVideoCallback) {
@@ -63,6 +61,7 @@ public class FullScreenVideoAdv extends AbstarctKsAdFacroty {
         if (mConfig.getActivity() != null) {
             mActivity = mConfig.getActivity();
         }
+        // The orientation follows the flag just read, once per request.
         mIsShowPortrait = mConfig.isPortrait();
         initScreenOrientation();
 

@@ -109,10 +109,10 @@ public class PhoneCallActivity extends MBaseActivity {
     }
 
     @Override
-    public void onBackPressed() {
-        // super finishes the activity first, so a startWarning still pending sees isFinishing and
-        // returns before touching the released player.
-        super.onBackPressed();
+    protected void onDestroy() {
+        // Runs however the screen closes: answer and hang-up only stop the ring. A startWarning
+        // still pending sees isDestroyed and returns before touching the released player.
+        super.onDestroy();
         if (mVibrator != null) {
             mVibrator.cancel();
             mVibrator = null;
@@ -122,18 +122,5 @@ public class PhoneCallActivity extends MBaseActivity {
             mMediaPlayer.release();
             mMediaPlayer = null;
         }
-    }
-
-    @Override
-    protected void onDestroy() {
-        // Answer and hang-up only stop the ring; whatever path leaves the screen, it ends here.
-        if (mVibrator != null) {
-            mVibrator.cancel();
-        }
-        if (mMediaPlayer != null) {
-            mMediaPlayer.release();
-            mMediaPlayer = null;
-        }
-        super.onDestroy();
     }
 }

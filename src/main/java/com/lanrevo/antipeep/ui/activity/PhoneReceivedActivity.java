@@ -143,8 +143,10 @@ public class PhoneReceivedActivity extends MBaseActivity {
 
 
     @Override
-    public void onBackPressed() {
-        super.onBackPressed();
+    protected void onDestroy() {
+        // Runs however the screen closes: hang-up only stops the player, and back or a turn end
+        // here too.
+        super.onDestroy();
         if (mHandler != null) {
             mHandler.removeCallbacks(null);
             // Drops the pending tick so no message reaches the handler after it is nulled.
@@ -158,19 +160,5 @@ public class PhoneReceivedActivity extends MBaseActivity {
             mMediaPlayer.release();
             mMediaPlayer = null;
         }
-    }
-
-    @Override
-    protected void onDestroy() {
-        // Hang-up only stops the player, and other ways out skip onBackPressed: the tick chain
-        // and the player end here.
-        if (mHandler != null) {
-            mHandler.removeCallbacksAndMessages(null);
-        }
-        if (mMediaPlayer != null) {
-            mMediaPlayer.release();
-            mMediaPlayer = null;
-        }
-        super.onDestroy();
     }
 }

@@ -138,8 +138,10 @@ public class WxReceivedActivity extends MBaseActivity {
     }
 
     @Override
-    public void onBackPressed() {
-        super.onBackPressed();
+    protected void onDestroy() {
+        // Runs however the screen closes: hang-up only stops the player, and back or a turn end
+        // here too.
+        super.onDestroy();
         // Every queued tick is removed before the handler field is nulled, because a pending tick
         // schedules the next one through this field.
         if (mHandler != null) {
@@ -153,19 +155,5 @@ public class WxReceivedActivity extends MBaseActivity {
             mMediaPlayer.release();
             mMediaPlayer = null;
         }
-    }
-
-    @Override
-    protected void onDestroy() {
-        // Hang-up only stops the player, and other ways out skip onBackPressed: the tick chain
-        // and the player end here.
-        if (mHandler != null) {
-            mHandler.removeCallbacksAndMessages(null);
-        }
-        if (mMediaPlayer != null) {
-            mMediaPlayer.release();
-            mMediaPlayer = null;
-        }
-        super.onDestroy();
     }
 }

@@ -94,7 +94,7 @@ public class WxVoiceCallActivity extends MBaseActivity {
             mVibrator.cancel();
         }
         if(mMediaPlayer!=null){
-            // Stops without releasing; the player is released in onBackPressed or onDestroy.
+            // Stops without releasing; the player is released in onDestroy.
             mMediaPlayer.stop();
         }
     }
@@ -122,9 +122,10 @@ public class WxVoiceCallActivity extends MBaseActivity {
     }
 
     @Override
-    public void onBackPressed() {
-        // Unlike stopWarning, this also releases the player and clears both fields.
-        super.onBackPressed();
+    protected void onDestroy() {
+        // Runs however the screen closes. Unlike stopWarning, this also releases the player and
+        // clears both fields.
+        super.onDestroy();
         if(mVibrator!=null){
             mVibrator.cancel();
             mVibrator=null;
@@ -134,18 +135,5 @@ public class WxVoiceCallActivity extends MBaseActivity {
             mMediaPlayer.release();
             mMediaPlayer=null;
         }
-    }
-
-    @Override
-    protected void onDestroy() {
-        // Answer and hang-up only stop the ring; whatever path leaves the screen, it ends here.
-        if(mVibrator!=null){
-            mVibrator.cancel();
-        }
-        if(mMediaPlayer!=null){
-            mMediaPlayer.release();
-            mMediaPlayer=null;
-        }
-        super.onDestroy();
     }
 }
