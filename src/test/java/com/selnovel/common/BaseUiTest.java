@@ -91,6 +91,13 @@ public class BaseUiTest {
         return Robolectric.buildActivity(Activity.class).setup().get();
     }
 
+    /** The intent with which a screen opens a page fragment in MGroupActivity. */
+    private static Intent groupPage(Class<? extends PageFragment> fragment) {
+        Activity host = host();
+        PageUtils.openGroupActivity(host, fragment);
+        return shadowOf(host).getNextStartedActivityForResult().intent;
+    }
+
     private static <T extends View> T find(View root, Class<T> type) {
         if (type.isInstance(root)) {
             return type.cast(root);
@@ -154,9 +161,7 @@ public class BaseUiTest {
     @Test
     public void loadingStatusShowsEachStateAndRetryHandsBack() {
         // The app's start (AbsAdRootApp) has registered GlobalAdapter and handed utilcode the application.
-        Activity host = host();
-        PageUtils.openGroupActivity(host, PageFragment.class);
-        Intent intent = shadowOf(host).getNextStartedActivityForResult().intent;
+        Intent intent = groupPage(PageFragment.class);
         MGroupActivity page = Robolectric.buildActivity(MGroupActivity.class, intent).setup().get();
         PageFragment fragment = (PageFragment) page.getPrimaryFragment();
         View container = page.findViewById(R.id.fragment);
@@ -182,9 +187,7 @@ public class BaseUiTest {
 
     @Test
     public void restoredGroupActivityKeepsOneFragmentOnScreen() {
-        Activity host = host();
-        PageUtils.openGroupActivity(host, PageFragment.class);
-        Intent intent = shadowOf(host).getNextStartedActivityForResult().intent;
+        Intent intent = groupPage(PageFragment.class);
         // as after the process was ended in the background: a new activity from the saved state
         Bundle saved = new Bundle();
         Robolectric.buildActivity(MGroupActivity.class, intent).setup().saveInstanceState(saved).pause().stop();
@@ -196,9 +199,7 @@ public class BaseUiTest {
 
     @Test
     public void lazyFragmentBackFromTheBackStackLoadsAndShowsStatesInItsNewView() {
-        Activity host = host();
-        PageUtils.openGroupActivity(host, LazyPageFragment.class);
-        Intent intent = shadowOf(host).getNextStartedActivityForResult().intent;
+        Intent intent = groupPage(LazyPageFragment.class);
         MGroupActivity page = Robolectric.buildActivity(MGroupActivity.class, intent).setup().get();
         LazyPageFragment fragment = (LazyPageFragment) page.getPrimaryFragment();
         View container = page.findViewById(R.id.fragment);

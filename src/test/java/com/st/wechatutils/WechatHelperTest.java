@@ -42,17 +42,23 @@ public class WechatHelperTest {
         }
     };
 
-    @Test
-    public void authResponseReachesWXResultHandlerAndSignsIn() throws Exception {
+    /** WeChat hands the entry activity a granted sign-in with this code. */
+    private WXEntryActivity authGranted(String code) throws Exception {
         ServerReplacement.start();
         WechatHelper.listener = listener;
 
         WXEntryActivity entry = Robolectric.buildActivity(WXEntryActivity.class).setup().get();
         SendAuth.Resp resp = new SendAuth.Resp();
         resp.errCode = BaseResp.ErrCode.ERR_OK;
-        resp.code = "CODE1";
+        resp.code = code;
         entry.onResp(resp);
         shadowOf(Looper.getMainLooper()).idle();
+        return entry;
+    }
+
+    @Test
+    public void authResponseReachesWXResultHandlerAndSignsIn() throws Exception {
+        WXEntryActivity entry = authGranted("CODE1");
 
         Object answer = results.poll(10, TimeUnit.SECONDS);
         assertTrue(String.valueOf(answer), answer instanceof WXUserInfo);
@@ -63,15 +69,7 @@ public class WechatHelperTest {
 
     @Test
     public void authCodeRefusedByTheServerIsAFailure() throws Exception {
-        ServerReplacement.start();
-        WechatHelper.listener = listener;
-
-        WXEntryActivity entry = Robolectric.buildActivity(WXEntryActivity.class).setup().get();
-        SendAuth.Resp resp = new SendAuth.Resp();
-        resp.errCode = BaseResp.ErrCode.ERR_OK;
-        resp.code = "";
-        entry.onResp(resp);
-        shadowOf(Looper.getMainLooper()).idle();
+        authGranted("");
 
         // the sign-in web API answers an error object (errcode 40029) instead of a token
         Object answer = results.poll(10, TimeUnit.SECONDS);

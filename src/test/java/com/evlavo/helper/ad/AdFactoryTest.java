@@ -1,16 +1,9 @@
-package com.evlavo.advert;
+package com.evlavo.helper.ad;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
-import android.view.View;
-import android.widget.FrameLayout;
-
-import androidx.appcompat.app.AppCompatActivity;
 
 import com.evlavo.advert.csj.config.CsjAdConfig;
 import com.evlavo.advert.gdt.callback.GDTInterstitialCallback;
@@ -19,37 +12,15 @@ import com.evlavo.advert.gdt.factory.GDTInterstitialAdv;
 import com.evlavo.advert.hw.HwAdLoader;
 import com.evlavo.advert.hw.config.HwAdConfig;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
-
-import java.util.ArrayList;
 
 /**
  * The firms' configs and ad factories, driven as a screen drives them.
  */
 @RunWith(RobolectricTestRunner.class)
-public class AdFactoryTest {
-    private AppCompatActivity activity;
-    private FrameLayout container;
-
-    @Before
-    public void setUpScreen() {
-        ActivityController<AppCompatActivity> controller = Robolectric.buildActivity(AppCompatActivity.class);
-        activity = controller.get();
-        activity.setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light_NoActionBar);
-        controller.setup();
-        container = new FrameLayout(activity);
-        activity.setContentView(container);
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
+public class AdFactoryTest extends AdTestBase {
 
     @Test
     public void configsHoldingTheScreenPrintTheirSlot() {
@@ -70,7 +41,7 @@ public class AdFactoryTest {
                 .setPosId("887000001").builder(), null);
         HwAdLoader.get().destroyView();
         idle();
-        assertNull(ShadowDialog.getLatestDialog());
+        assertNull(page());
     }
 
     @Test
@@ -78,9 +49,7 @@ public class AdFactoryTest {
         HwAdLoader.get().loadAdv(new HwAdConfig.Builder().setType(8).setContext(activity).setAdContainer(container)
                 .setWidth(600).setHeight(100).setPosId("887000001").builder(), null);
         idle();
-        ArrayList<View> ads = new ArrayList<>();
-        container.findViewsWithText(ads, "AD", View.FIND_VIEWS_WITH_TEXT);
-        assertFalse(ads.isEmpty());
+        assertNotNull(find(container, "AD"));
     }
 
     @Test
