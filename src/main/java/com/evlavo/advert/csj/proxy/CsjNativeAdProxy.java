@@ -135,12 +135,12 @@ public class CsjNativeAdProxy implements TTNativeExpressAd {
     }
 
     @Override
-    public void win(Double aDouble) {
+    public void win(Double price) {
 
     }
 
     @Override
-    public void loss(Double aDouble, String s, String s1) {
+    public void loss(Double price, String reason, String winBidder) {
 
     }
 
@@ -150,7 +150,7 @@ public class CsjNativeAdProxy implements TTNativeExpressAd {
     }
 
     @Override
-    public void setPrice(Double aDouble) {
+    public void setPrice(Double price) {
 
     }
 }

@@ -140,12 +140,12 @@ public class FeedSingleAdv extends AbstarctKsAdFacroty {
                     }
                 });
                 //返回广告View
-                View mView = ksFeedAd.getFeedView(mContext);
+                View feedView = ksFeedAd.getFeedView(mContext);
                 // addView throws if the view already has a parent. removeAllViews keeps exactly
                 // one ad view in the container.
-                if (mView != null && mView.getParent() == null) {
+                if (feedView != null && feedView.getParent() == null) {
                     mAdContainer.removeAllViews();
-                    mAdContainer.addView(mView);
+                    mAdContainer.addView(feedView);
                 } else {
                     if (null != mCallback) mCallback.onError(0, "广告数据异常");
                 }

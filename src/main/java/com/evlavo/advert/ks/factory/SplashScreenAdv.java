@@ -73,7 +73,7 @@ public class SplashScreenAdv extends AbstarctKsAdFacroty{
 
     private void startLoad(long posID) {
 
-        KsScene mKsScene = new KsScene.Builder(posID)
+        KsScene scene = new KsScene.Builder(posID)
                 .needShowMiniWindow(true)
                 .build();
 
@@ -98,12 +98,12 @@ public class SplashScreenAdv extends AbstarctKsAdFacroty{
             return;
         }
 
-        KsAdSDK.getLoadManager().loadSplashScreenAd(mKsScene, new KsLoadManager.SplashScreenAdListener() {
+        KsAdSDK.getLoadManager().loadSplashScreenAd(scene, new KsLoadManager.SplashScreenAdListener() {
             @Override
-            public void onError(int i, String s) {
-                Lg.error(i, "Error :" + s);
+            public void onError(int code, String msg) {
+                Lg.error(code, "Error :" + msg);
                 if (callback != null)
-                    callback.onError(i, s);
+                    callback.onError(code, msg);
 
                 // mContext is non-null here because startLoad returns before loading without it
                 // and only ever assigns non-null values.
@@ -115,8 +115,8 @@ public class SplashScreenAdv extends AbstarctKsAdFacroty{
             }
 
             @Override
-            public void onRequestResult(int i) {
-                Lg.d("开屏广告广告填充" + i);
+            public void onRequestResult(int adNumber) {
+                Lg.d("开屏广告广告填充" + adNumber);
 
             }
 
@@ -167,11 +167,11 @@ public class SplashScreenAdv extends AbstarctKsAdFacroty{
             }
 
             @Override
-            public void onAdShowError(int i, String s) {
-                Lg.d("开屏广告显示错误 " +i +" extra " +s );
+            public void onAdShowError(int code, String extra) {
+                Lg.d("开屏广告显示错误 " +code +" extra " +extra );
                 // A show error reports failure but does not call skip.
                 if (callback != null)
-                    callback.onError(i, "onAdShowError:" +s);
+                    callback.onError(code, "onAdShowError:" +extra);
 
                 AdRequestUtils.get().reportAdData(mActivity,
                         mContext.getApplicationContext(),
