@@ -15,8 +15,8 @@ public class HWSdkInitHelper {
 
     private static boolean mInited = false;
 
-    public static void initSdk(Context mContext) {
-        HwAds.init(mContext);
+    public static void initSdk(Context context) {
+        HwAds.init(context);
         mInited = true;
     }
 

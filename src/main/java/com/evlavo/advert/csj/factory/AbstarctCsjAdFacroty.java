@@ -14,8 +14,8 @@ public abstract class AbstarctCsjAdFacroty implements CsjAdvInterface {
     protected String mPosId;
 
 
-    public AbstarctCsjAdFacroty(CsjAdConfig mConfig) {
-        this.mConfig = mConfig;
+    public AbstarctCsjAdFacroty(CsjAdConfig config) {
+        this.mConfig = config;
     }
 
     /**

@@ -19,8 +19,8 @@ public abstract class AbstarctHWAdFacroty implements HwAdvInterface {
 
     protected String mPosId;
 
-    public AbstarctHWAdFacroty(HwAdConfig gdtAdConfig) {
-        this.mConfig = gdtAdConfig;
+    public AbstarctHWAdFacroty(HwAdConfig hwAdConfig) {
+        this.mConfig = hwAdConfig;
     }
 
     /**

@@ -23,8 +23,8 @@ public class HwInterstitialAdv extends AbstarctHWAdFacroty {
 
     private boolean mHasShowDownloadActive = false;
 
-    public HwInterstitialAdv(HwAdConfig csjAdConfig) {
-        super(csjAdConfig);
+    public HwInterstitialAdv(HwAdConfig hwAdConfig) {
+        super(hwAdConfig);
     }
 
     @Override

@@ -104,24 +104,24 @@ public class KsAdConfig {
         return mIsUseCallback;
     }
 
-    public void setUseCallback(boolean mIsUseCallback) {
-        this.mIsUseCallback = mIsUseCallback;
+    public void setUseCallback(boolean useCallback) {
+        this.mIsUseCallback = useCallback;
     }
 
     public long getPosId() {
         return mPosId;
     }
 
-    public void setPosId(long mPosId) {
-        this.mPosId = mPosId;
+    public void setPosId(long posId) {
+        this.mPosId = posId;
     }
 
     public long getIndexId() {
         return mIndexId;
     }
 
-    public void setIndexId(long mIndexId) {
-        this.mIndexId = mIndexId;
+    public void setIndexId(long indexId) {
+        this.mIndexId = indexId;
     }
 
     public static class Builder {
@@ -190,13 +190,13 @@ public class KsAdConfig {
             return this;
         }
 
-        public Builder setUseCallback(boolean mIsUseCallback) {
-            this.mIsUseCallback = mIsUseCallback;
+        public Builder setUseCallback(boolean useCallback) {
+            this.mIsUseCallback = useCallback;
             return this;
         }
 
-        public Builder setPosId(long mPosId) {
-            this.mPosId = mPosId;
+        public Builder setPosId(long posId) {
+            this.mPosId = posId;
             return this;
         }
 
