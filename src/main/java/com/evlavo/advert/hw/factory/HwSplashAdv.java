@@ -129,7 +129,7 @@ public class HwSplashAdv extends AbstarctHWAdFacroty {
         /** Optional: Set media name. */
         splashView.setMediaNameResId(R.string.app_name);
         /** Load the ad. */
-        splashView.load(mPosId, 1, adParam, splashAdLoadListener);
+        splashView.load(mPosId, ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, adParam, splashAdLoadListener);
     }
 
     private SplashView.SplashAdLoadListener splashAdLoadListener = new SplashView.SplashAdLoadListener() {
