@@ -90,10 +90,10 @@ public class CSJToast {
     /**
      * 显示错误代码
      */
-    public static void showError(Context context, int errorCode, String mag) {
+    public static void showError(Context context, int errorCode, String msg) {
         // This test comes first, and the two ranges lie below it, so no code matches more than one
         // branch. Examples: 40003 shows its own text, 605 the shared text, 20000 the generic
-        // toast. For codes above 20000, mag is never shown.
+        // toast. For codes above 20000, msg is never shown.
         if (errorCode > 20000) {
             toastErrorCode(context, errorCode);
         } else if (errorCode > ERROR_RE_USE_MIN && errorCode < ERROR_RE_USE_MAX) {
@@ -102,7 +102,7 @@ public class CSJToast {
             showLong(context, STR_ERROR_MODEL);
         } else {
             showLong(context, "错误码： " + errorCode
-                    + ", msg: " + mag);
+                    + ", msg: " + msg);
         }
     }
 
