@@ -30,7 +30,7 @@ public class AppUpdateHelper {
    * True while a check is in flight. Further checkUpdate calls are ignored until the flag is
    * cleared.
    */
-  private boolean flag;
+  private boolean isChecking;
 
   private static AppUpdateHelper instance = new AppUpdateHelper();
 
@@ -45,20 +45,20 @@ public class AppUpdateHelper {
   public void checkUpdate(FragmentActivity activity, boolean showToast) {
     // The flag is cleared on success, error, completion and disposal. Disposal includes the end of
     // the activity's lifecycle through RxLife, so a cancelled check does not block later ones.
-    if(flag) {return;}
-    flag = true;
+    if(isChecking) {return;}
+    isChecking = true;
     Lg.d("checkUpdate !");
     // 检查更新
     CommonApiServiceHelper.getInstance().getAppUpdateInfo()
         .compose(ApiHelper.io_main())
-        .doOnDispose(() -> flag = false)
-        .doOnComplete(() -> flag = false)
-        .doOnError(e -> flag = false)
+        .doOnDispose(() -> isChecking = false)
+        .doOnComplete(() -> isChecking = false)
+        .doOnError(e -> isChecking = false)
         .as(RxLife.as(activity))
         .subscribe(new RxObserver<AppUpdateInfo>(activity, showToast, false, false) {
           @Override
           public void onSuccess(AppUpdateInfo appUpdateInfo) {
-            flag = false;
+            isChecking = false;
             Lg.d("verisonCode :" + appUpdateInfo.getVersionSn() + ",curVersion : " + AdConfigInit.mVersionCode);
             // Branches are tried in order. Inner update shows a dialog. Forced update opens the
             // download screen without asking. Market update shows a dialog that opens the market.
@@ -80,7 +80,7 @@ public class AppUpdateHelper {
 
           @Override
           public void onError(int errorCode, String errorMessage) {
-            flag = false;
+            isChecking = false;
             // 40018 is treated as "already the latest version", and the message for 40024 is shown
             // as-is. Other codes get the default RxObserver handling only when showToast is true.
             if(errorCode == 40018) {
