@@ -61,7 +61,7 @@ public class VIPCentreFragment extends MBaseFragment {
     @BindView(R.id.cToolBar)
     CToolBar cToolBar;
     @BindView(R.id.tv_vip)
-    TextView loginStatusTv;
+    TextView vipTv;
     @BindView(R.id.tv_open_vip)
     TextView openVipTv;
     @BindView(R.id.recyclerView_vip_pay)
@@ -107,13 +107,13 @@ public class VIPCentreFragment extends MBaseFragment {
         if (userInfo != null && userInfo.isVip()) {
             // A long-term VIP gets a fixed label instead of an expiry date.
             if (DateUtils.isLongVip(userInfo.getVipExpireDate())) {
-                loginStatusTv.setText("永久VIP至尊用户");
+                vipTv.setText("永久VIP至尊用户");
             } else {
-                loginStatusTv.setText(userInfo.getVipExpireDate() + " 到期");
+                vipTv.setText(userInfo.getVipExpireDate() + " 到期");
             }
             openVipTv.setText("已开通");
         } else {
-            loginStatusTv.setText("开通会员，享受特权");
+            vipTv.setText("开通会员，享受特权");
             openVipTv.setText("未开通");
         }
     }
@@ -136,8 +136,8 @@ public class VIPCentreFragment extends MBaseFragment {
         setPayType(PayClient.WeChat);
         vipPayAdapter = new VipPayAdapter1(mContext, payClickedListener);
         // Three columns. When a forever goods exists it takes a whole row at position 0.
-        GridLayoutManager linearLayoutManager = new GridLayoutManager(mContext, 3);
-        recyclerView.setLayoutManager(linearLayoutManager);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(mContext, 3);
+        recyclerView.setLayoutManager(gridLayoutManager);
         recyclerView.setAdapter(vipPayAdapter);
         // RxLife.as(this) ties the request to this fragment's lifecycle.
         CommonApiServiceHelper.getInstance().getAllGoods().as(RxLife.as(this))
@@ -148,7 +148,7 @@ public class VIPCentreFragment extends MBaseFragment {
                         // index 0, and both the span lookup and the default selection depend on
                         // that position.
                         if (judgeForever(goods)) {
-                            linearLayoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
+                            gridLayoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
                                 @Override
                                 public int getSpanSize(int position) {
                                     // Example: with 4 goods including a forever one, position 0
@@ -213,11 +213,11 @@ public class VIPCentreFragment extends MBaseFragment {
         // renewal wording after the price instead.
         UserInfo userInfo = UserInfoHelper.getInstance().getUserInfo();
         if (selectGoods != null) {
-            String limitTime = "立即开通";
+            String payAction = "立即开通";
             if (userInfo != null && userInfo.isVip()) {
-                limitTime = "立即续费";
+                payAction = "立即续费";
             }
-            btnPay.setText(new StringBuilder().append("¥").append(selectGoods.getDisPrice()).append(limitTime).toString());
+            btnPay.setText(new StringBuilder().append("¥").append(selectGoods.getDisPrice()).append(payAction).toString());
         } else {
             btnPay.setText("立即开通");
         }

@@ -46,7 +46,7 @@ public class VIPCentreFragment_ViewBinding implements Unbinder {
     // order is made.
     target.wxCheckBox = Utils.findRequiredViewAsType(source, R.id.cb_weixin, "field 'wxCheckBox'", RadioButton.class);
     target.checkBoxVip = Utils.findRequiredViewAsType(source, R.id.rb_check_vip, "field 'checkBoxVip'", CheckBox.class);
-    target.loginStatusTv = Utils.findRequiredViewAsType(source, R.id.tv_vip, "field 'loginStatusTv'", TextView.class);
+    target.vipTv = Utils.findRequiredViewAsType(source, R.id.tv_vip, "field 'vipTv'", TextView.class);
     target.openVipTv = Utils.findRequiredViewAsType(source, R.id.tv_open_vip, "field 'openVipTv'", TextView.class);
     target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView_vip_pay, "field 'recyclerView'", RecyclerView.class);
     // These two views have no field; they are kept only so unbind() can clear their listeners.
@@ -79,7 +79,7 @@ public class VIPCentreFragment_ViewBinding implements Unbinder {
     target.btnPay = null;
     target.wxCheckBox = null;
     target.checkBoxVip = null;
-    target.loginStatusTv = null;
+    target.vipTv = null;
     target.openVipTv = null;
     target.recyclerView = null;
 
