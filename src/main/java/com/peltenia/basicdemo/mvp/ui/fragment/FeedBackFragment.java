@@ -103,7 +103,7 @@ public class FeedBackFragment extends MBaseFragment {
                                 new DialogHelper.OnDialogClickListener() {
 
                                     @Override
-                                    public void onConfirm(Object des, Layer layer) {
+                                    public void onConfirm(Object dialog, Layer layer) {
 
                                         // Leaving after a successful send happens from the
                                         // dialog's confirm button. It closes the whole hosting

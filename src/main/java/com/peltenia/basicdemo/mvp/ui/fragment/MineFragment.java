@@ -66,7 +66,7 @@ public class MineFragment extends MBaseFragment {
     protected void initListener(View view) {
         // Redraws the header on every EvtUserInfo event, so login, logout or VIP changes made on
         // other pages show here without reopening it.
-        addSubscription(RxBus.getInstance().toObserverable(EvtUserInfo.class).subscribe(aBoolean -> {
+        addSubscription(RxBus.getInstance().toObserverable(EvtUserInfo.class).subscribe(evt -> {
             initHeader();
         }));
     }

@@ -60,7 +60,7 @@ public class MoreFragment extends MBaseFragment {
     protected void initListener(View view) {
 
         // Keeps the logout and cancel-account entries in step with every EvtUserInfo event.
-        addSubscription(RxBus.getInstance().toObserverable(EvtUserInfo.class).subscribe(aBoolean -> {
+        addSubscription(RxBus.getInstance().toObserverable(EvtUserInfo.class).subscribe(evt -> {
             initLoginData();
 
         }));
@@ -136,9 +136,9 @@ public class MoreFragment extends MBaseFragment {
             case R.id.item_share:
                 DialogHelper.showShareDialog(activity, new DialogHelper.OnDialogClickListener<ClientTye>() {
                     @Override
-                    public void onItemClick(ClientTye tye, Layer anyLayer) {
+                    public void onItemClick(ClientTye clientTye, Layer anyLayer) {
                         // Every client the user picks shares the same ShareInfo instance.
-                        ShareHelper.share(activity, tye, ShareInfo.getInstance(), true);
+                        ShareHelper.share(activity, clientTye, ShareInfo.getInstance(), true);
                     }
                 });
                 break;
