@@ -508,29 +508,29 @@ public class DialogHelper {
 
         // Because the handler is registered through onClickToDismiss, these ids close the dialog
         // even when no listener is given.
-        dialog.onClickToDismiss((layer1, v) -> {
+        dialog.onClickToDismiss((layer, v) -> {
             switch (v.getId()) {
                 case R.id.tv_sure:
                     if (onDialogClickListener != null) {
-                        onDialogClickListener.onConfirm(null, layer1);
-                        layer1.dismiss();
+                        onDialogClickListener.onConfirm(null, layer);
+                        layer.dismiss();
                     }
                     break;
                 // img_close and tv_cancel are treated the same way: both report onCancel.
                 case R.id.img_close:
                     if (onDialogClickListener != null) {
-                        onDialogClickListener.onCancel(null, layer1);
-                        layer1.dismiss();
+                        onDialogClickListener.onCancel(null, layer);
+                        layer.dismiss();
                     }
                     break;
                 case R.id.tv_cancel:
                     if (onDialogClickListener != null) {
-                        onDialogClickListener.onCancel(null, layer1);
-                        layer1.dismiss();
+                        onDialogClickListener.onCancel(null, layer);
+                        layer.dismiss();
                     }
                     break;
                 default:
-                    layer1.dismiss();
+                    layer.dismiss();
             }
         }, R.id.tv_sure, R.id.tv_cancel, R.id.img_close);
         dialog.show();

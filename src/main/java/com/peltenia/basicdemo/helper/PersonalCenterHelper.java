@@ -214,8 +214,8 @@ public class PersonalCenterHelper {
         String value = AESEncrypUtil.Encrypt(String.valueOf(userInfo.getId()), "YOUR_AES_KEY_16B");
         // CONTACT_SERVICE_URL takes two values: the service id first and the encrypted user id
         // second.
-        String customHead = String.format(AppConfig.CONTACT_SERVICE_URL, "YOUR_SERVICE_ID", value);
-        H5WebActivity.onStart(activity, customHead, false);
+        String serviceUrl = String.format(AppConfig.CONTACT_SERVICE_URL, "YOUR_SERVICE_ID", value);
+        H5WebActivity.onStart(activity, serviceUrl, false);
     }
 
 
