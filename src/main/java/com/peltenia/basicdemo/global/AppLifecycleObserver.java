@@ -34,7 +34,7 @@ public class AppLifecycleObserver implements AppLifecycles {
         //如果不设置，多进程获取的数据是一样的，造成数据混淆。
         //携带的suffix会作为存储的目录名称，所以相同的suffix将会共享数据，而不相同的suffix那些数据将会一起隔离起来。
         //如果设置suffix不相同，那么存储webview的文件基本是全新了，包括cookie,localStorage之类。
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             String processName = Application.getProcessName();
             WebView.setDataDirectorySuffix(processName);
         }
