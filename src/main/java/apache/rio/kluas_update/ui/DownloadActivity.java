@@ -26,7 +26,7 @@ public class DownloadActivity extends BaseActivity {
     private TextView mTvProgress;
     private TextView mTvVersion;
     private TextView mTvDec;
-    private ProgressBar xhuProgressbar;
+    private ProgressBar mProgressBar;
     private Context mContext;
     private String mUrl;
     private String mMd5;
@@ -43,12 +43,12 @@ public class DownloadActivity extends BaseActivity {
         mTvProgress = findViewById(R.id.it_progress);
         mTvVersion = findViewById(R.id.it_verison);
         mTvDec = findViewById(R.id.it_dec);
-        xhuProgressbar = findViewById(R.id.it_progressbar);
+        mProgressBar = findViewById(R.id.it_progressbar);
         mContext = this;
         mTvInfo.setText("正在检查应用更新...");
-        xhuProgressbar.setMax(100);
-        xhuProgressbar.setProgress(0);
-        xhuProgressbar.setVisibility(View.GONE);
+        mProgressBar.setMax(100);
+        mProgressBar.setProgress(0);
+        mProgressBar.setVisibility(View.GONE);
     }
 
     @Override
@@ -58,10 +58,9 @@ public class DownloadActivity extends BaseActivity {
 
     @Override
     protected String[] initPermissionList() {
-        String[] arrays = new String[]{
+        return new String[]{
                 Manifest.permission.WRITE_EXTERNAL_STORAGE
         };
-        return arrays;
     }
 
     @Override
@@ -138,8 +137,8 @@ public class DownloadActivity extends BaseActivity {
                 if (!DownloadActivity.this.isFinishing() && !DownloadActivity.this.isDestroyed()) {
                     runOnUiThread(() -> {
                         mTvProgress.setText(progress + "%");
-                        xhuProgressbar.setVisibility(View.VISIBLE);
-                        xhuProgressbar.setProgress(progress);
+                        mProgressBar.setVisibility(View.VISIBLE);
+                        mProgressBar.setProgress(progress);
                     });
                 }
             }
@@ -170,8 +169,8 @@ public class DownloadActivity extends BaseActivity {
     }
 
     private void tryInstallAPk(String filePath) {
-        boolean error = ApplicationUtil.installApk(mContext, filePath);
-        if (!error) {
+        boolean started = ApplicationUtil.installApk(mContext, filePath);
+        if (!started) {
             Log.e(TAG, "install ok !");
             finish();
         } else {

@@ -31,7 +31,7 @@ public class ApplicationUtil {
             Intent intent = new Intent(Intent.ACTION_VIEW);
             File file = new File(filePath);
             Uri uri;
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 uri = FileProvider.getUriForFile(context, DownLoadFileProvider.getAuthority(), file);
                 intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             } else {
@@ -108,12 +108,12 @@ public class ApplicationUtil {
     /**
      * 判断某个应用是否安装
      */
-    public static boolean isAppInstalled(Context mContext, String uri) {
-        PackageManager pm = mContext.getPackageManager();
+    public static boolean isAppInstalled(Context context, String packageName) {
+        PackageManager pm = context.getPackageManager();
         boolean installed = false;
 
         try {
-            pm.getPackageInfo(uri, 0);
+            pm.getPackageInfo(packageName, 0);
             installed = true;
         } catch (PackageManager.NameNotFoundException e) {
             installed = false;
