@@ -18,9 +18,9 @@ public class WechatHelper {
     /**
      * 微信登录
      */
-    public static void toWechatlogin(FragmentManager fragmentManager, WXchatListener tencentListener) {
-        if (tencentListener == null) return;
-        listener = tencentListener;
+    public static void toWechatlogin(FragmentManager fragmentManager, WXchatListener wxchatListener) {
+        if (wxchatListener == null) return;
+        listener = wxchatListener;
         WechatLoginFragment.startLogin(fragmentManager);
     }
 
@@ -29,11 +29,11 @@ public class WechatHelper {
      * 微信分享
      *
      * @param fragmentManager 事务管理器
-     * @param tencentListener 事务处理监听回调
+     * @param wxchatListener 事务处理监听回调
      */
-    public static void toWechatShare(FragmentManager fragmentManager, WXchatListener tencentListener) {
-        if (tencentListener == null) return;
-        listener = tencentListener;
+    public static void toWechatShare(FragmentManager fragmentManager, WXchatListener wxchatListener) {
+        if (wxchatListener == null) return;
+        listener = wxchatListener;
         WechatShareFragment.startShare(fragmentManager);
     }
 
@@ -41,12 +41,12 @@ public class WechatHelper {
     /**
      * 微信支付
      *
-     * @param lodPayInfo      支付认证数据
+     * @param payInfo 支付认证数据
      */
-    public static void toWechatPay(FragmentManager fragmentManager, WxPayInfo lodPayInfo, WXchatListener tencentListener) {
-        if (tencentListener == null) return;
-        listener = tencentListener;
-        WechatPayFragment.startPay(fragmentManager, lodPayInfo);
+    public static void toWechatPay(FragmentManager fragmentManager, WxPayInfo payInfo, WXchatListener wxchatListener) {
+        if (wxchatListener == null) return;
+        listener = wxchatListener;
+        WechatPayFragment.startPay(fragmentManager, payInfo);
     }
 
     /**
