@@ -549,7 +549,7 @@ public abstract class MBaseFragment<P extends IPresenter> extends BaseFragment<P
     MGroupActivity mGroupActivity = findStartMGroupActivity();
     // Null when the host is not an MGroupActivity or the starting activity is no longer listed.
     if (mGroupActivity instanceof MGroupActivity) {
-      return (MBaseFragment) ((MGroupActivity) mGroupActivity).getPrimaryFragment();
+      return (MBaseFragment) mGroupActivity.getPrimaryFragment();
     }
     return null;
   }

@@ -92,14 +92,14 @@ public class MGroupActivity extends MBaseActivity {
   public void initData(@Nullable Bundle savedInstanceState) {
 
 
-    Bundle intent = getIntent().getExtras();
+    Bundle extras = getIntent().getExtras();
 
     // Without extras or a FRAGMENT_CLASS entry nothing is added and the container stays empty.
-    if (intent == null || intent.getSerializable(FRAGMENT_CLASS) == null) {
+    if (extras == null || extras.getSerializable(FRAGMENT_CLASS) == null) {
       return;
     }
 
-    Class<Fragment> fragmentClass = (Class<Fragment>) intent.getSerializable(FRAGMENT_CLASS);
+    Class<Fragment> fragmentClass = (Class<Fragment>) extras.getSerializable(FRAGMENT_CLASS);
 
     FragmentManager fragmentManager = getSupportFragmentManager();
     // A re-created activity gets its fragment back from the saved state: adding another would
@@ -128,7 +128,7 @@ public class MGroupActivity extends MBaseActivity {
       return;
     }
     //如果可以成功的实例化，那么就去获取其我们的参数
-    Bundle fragmentBundle = intent.getBundle(FRAGMENT_BUNDLE);
+    Bundle fragmentBundle = extras.getBundle(FRAGMENT_BUNDLE);
     //设置的到fragment中
     if (fragmentBundle != null) {
       fragment.setArguments(fragmentBundle);

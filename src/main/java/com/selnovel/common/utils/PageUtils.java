@@ -28,8 +28,8 @@ public class PageUtils {
         from.startActivity(to);
     }
 
-    public static void startActivityForResult(Activity from, Intent jump2, int requestCode) {
-        from.startActivityForResult(jump2, requestCode);
+    public static void startActivityForResult(Activity from, Intent intent, int requestCode) {
+        from.startActivityForResult(intent, requestCode);
     }
 
     /**
@@ -42,12 +42,12 @@ public class PageUtils {
     }
 
 
-    public static void startActivity(Fragment from, Intent jump2) {
-        from.startActivity(jump2);
+    public static void startActivity(Fragment from, Intent intent) {
+        from.startActivity(intent);
     }
 
-    public static void startActivityForResult(Fragment from, Intent jump2, int requestCode) {
-        from.startActivityForResult(jump2, requestCode);
+    public static void startActivityForResult(Fragment from, Intent intent, int requestCode) {
+        from.startActivityForResult(intent, requestCode);
     }
 
 
@@ -60,8 +60,8 @@ public class PageUtils {
                                        Bundle bundle,
                                        int... flags) {
         Intent intent = new Intent(start, MGroupActivity.class);
-        intent.putExtra("fragment_class", targetFragment);
-        intent.putExtra("open_bundle", bundle);
+        intent.putExtra(MGroupActivity.FRAGMENT_CLASS, targetFragment);
+        intent.putExtra(MGroupActivity.FRAGMENT_BUNDLE, bundle);
         // Passes the starting activity's hashCode. For Fragment callers this is the host
         // activity's hashCode, not the fragment's.
         intent.putExtra(MGroupActivity.START_ACTIVITY_TAG, start.hashCode());
@@ -84,13 +84,13 @@ public class PageUtils {
                                                 TitleInfo titleInfo,
                                                 int... flags) {
         Intent intent = new Intent(start, MGroupActivity.class);
-        intent.putExtra("fragment_class", targetFragment);
-        intent.putExtra("open_bundle", bundle);
+        intent.putExtra(MGroupActivity.FRAGMENT_CLASS, targetFragment);
+        intent.putExtra(MGroupActivity.FRAGMENT_BUNDLE, bundle);
         intent.putExtra(MGroupActivity.START_ACTIVITY_TAG, start.hashCode());
         // The intent already has extras at this point, but the throw means it is never returned
         // without a TitleInfo.
         Objects.requireNonNull(titleInfo, "TitleInfo 不能为空");
-        intent.putExtra("title_info", titleInfo);
+        intent.putExtra(MGroupActivity.ACTIVITY_TITLE_INFO, titleInfo);
         if (flags != null) {
             for (int flag : flags) {
                 intent.addFlags(flag);

@@ -16,8 +16,8 @@ public class RxTool {
     /**
      * Leading and trailing whitespace is dropped, so blank input returns an empty string.
      */
-    public static String getEditTextContent(TextView edtNewName) {
-        return edtNewName.getText().toString().trim();
+    public static String getEditTextContent(TextView textView) {
+        return textView.getText().toString().trim();
     }
 
     public static void setTextBold(TextView tv) {

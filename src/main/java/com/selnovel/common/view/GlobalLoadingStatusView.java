@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
+import com.billy.android.loading.Gloading;
 import com.blankj.utilcode.util.NetworkUtils;
 import com.selnovel.common.R;
 
@@ -44,7 +45,6 @@ public class GlobalLoadingStatusView extends LinearLayout implements View.OnClic
         mTextView.setVisibility(visibility ? View.VISIBLE : View.GONE);
     }
 
-    // 1 = loading, 2 = success (hidden), 3 = failed (click to retry), 4 = empty
     public void setStatus(int state) {
         // These defaults also apply to any unlisted state value: the view stays visible with
         // str_none text and the loading image, and it cannot be clicked.
@@ -54,11 +54,11 @@ public class GlobalLoadingStatusView extends LinearLayout implements View.OnClic
         boolean isVisibility = true;
 
         switch (state) {
-            case 4:
+            case Gloading.STATUS_EMPTY_DATA:
                 textRes = R.string.empty;
                 imageRes = R.drawable.icon_empty;
                 break;
-            case 3:
+            case Gloading.STATUS_LOAD_FAILED:
                 textRes = R.string.load_failed;
                 imageRes = R.drawable.icon_failed;
                 // Connectivity is checked only when setStatus runs. A failure while connected
@@ -69,10 +69,10 @@ public class GlobalLoadingStatusView extends LinearLayout implements View.OnClic
                 }
                 clickListener = this;
                 break;
-            case 1:
+            case Gloading.STATUS_LOADING:
                 textRes = R.string.loading;
                 break;
-            case 2:
+            case Gloading.STATUS_LOAD_SUCCESS:
                 isVisibility = false;
                 break;
         }
