@@ -155,11 +155,11 @@ public class ApplicationUtil {
         return false;
     }
 
-    public static void downloadFromMarket(Context context, final String marketStringKey) {
-        String[] marketPackageNames = marketStringKey.split(",");
+    public static void downloadFromMarket(Context context, final String marketNames) {
+        String[] marketPackageNames = marketNames.split(",");
         if (marketPackageNames != null) {
             String romMarketCompany = getRomMarket();
-            if (!TextUtils.isEmpty(romMarketCompany) && marketStringKey.contains(romMarketCompany)) {
+            if (!TextUtils.isEmpty(romMarketCompany) && marketNames.contains(romMarketCompany)) {
                 boolean installed = isAppInstalled(context, romMarketCompany);
                 if (installed) {
                     openMarket(context, romMarketCompany, PackageUtil.getPackageName());
