@@ -217,7 +217,7 @@ public class VIPCentreFragment extends MBaseFragment {
             if (userInfo != null && userInfo.isVip()) {
                 payAction = "立即续费";
             }
-            btnPay.setText(new StringBuilder().append("¥").append(selectGoods.getDisPrice()).append(payAction).toString());
+            btnPay.setText("¥" + selectGoods.getDisPrice() + payAction);
         } else {
             btnPay.setText("立即开通");
         }
