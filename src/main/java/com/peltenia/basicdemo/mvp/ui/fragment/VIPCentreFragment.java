@@ -209,7 +209,7 @@ public class VIPCentreFragment extends MBaseFragment {
      * 设置底部按钮
      */
     private void setBtnPay() {
-        // Example: for a non-VIP and a disPrice of 68 the text is "¥68立即开通"; a VIP sees the
+        // Example: for a non-VIP and a disPrice of 68 the text is "¥68.0立即开通"; a VIP sees the
         // renewal wording after the price instead.
         UserInfo userInfo = UserInfoHelper.getInstance().getUserInfo();
         if (selectGoods != null) {
