@@ -14,6 +14,7 @@ import com.evlavo.bean.StBannerBean;
 import com.evlavo.ui.h5.H5WebActivity;
 import com.evlavo.utils.ToastUtil;
 import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram;
+import com.tencent.mm.opensdk.modelmsg.WXMiniProgramObject;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
@@ -109,7 +110,7 @@ public class BannerUtils {
             req.userName = userName;
             req.path = wxPath;
             // 0 selects the release build.
-            req.miniprogramType = 0;// 可选打开 开发版，体验版和正式版
+            req.miniprogramType = WXMiniProgramObject.MINIPTOGRAM_TYPE_RELEASE;// 可选打开 开发版，体验版和正式版
             api.sendReq(req);
         }
 
