@@ -247,16 +247,16 @@ public class CsjDrawAdActivity extends BaseCommonActivity {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                 videoView.setOnInfoListener(new MediaPlayer.OnInfoListener() {
                     @Override
-                    public boolean onInfo(MediaPlayer mediaPlayer1, int i, int i1) {
-                        mediaPlayer[0] = mediaPlayer1;
+                    public boolean onInfo(MediaPlayer player, int what, int extra) {
+                        mediaPlayer[0] = player;
                         ToastUtil.showLog("onInfo");
-                        mediaPlayer1.setLooping(true);
+                        player.setLooping(true);
                         imgThumb.animate().alpha(0).setDuration(200).start();
-                        if (mediaPlayer1 == null || videoView == null) {
+                        if (player == null || videoView == null) {
                             return false;
                         }
-                        int w = mediaPlayer1.getVideoWidth();
-                        int h = mediaPlayer1.getVideoHeight();
+                        int w = player.getVideoWidth();
+                        int h = player.getVideoHeight();
                         ToastUtil.showLog("video size : w = " + w + " ; h = " + h);
                         FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) videoView.getLayoutParams();
                         if (w > 0 && h > 0 && params != null) {

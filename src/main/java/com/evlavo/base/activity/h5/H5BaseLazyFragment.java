@@ -64,9 +64,9 @@ public abstract class H5BaseLazyFragment extends Fragment {
     }
 
     @Override
-    public void setUserVisibleHint(boolean isViewInited) {
+    public void setUserVisibleHint(boolean isVisibleToUser) {
         Lg.d("setUserVisibleHint");
-        super.setUserVisibleHint(isViewInited);
+        super.setUserVisibleHint(isVisibleToUser);
     }
 
     protected View getContentView() {
