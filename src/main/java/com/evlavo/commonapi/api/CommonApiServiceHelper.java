@@ -146,9 +146,9 @@ public class CommonApiServiceHelper extends BaseRetrofitWrapManager {
                 .compose(ApiHelper.io_main())
                 .subscribe(new RxObserver<UserInfo>(null, false) {
                     @Override
-                    public void onSuccess(UserInfo emptyInfo) {
+                    public void onSuccess(UserInfo serverUserInfo) {
                         MLogger.d("appStart调用成功，保存用户信息。");
-                        UserInfoHelper.getInstance().saveUserInfo(emptyInfo, UserInfoHelper.getInstance().getUserInfo().isLogin());
+                        UserInfoHelper.getInstance().saveUserInfo(serverUserInfo, UserInfoHelper.getInstance().getUserInfo().isLogin());
                         RxBus.getInstance().post(new EvtUserInfo());
                     }
 

@@ -216,8 +216,7 @@ public abstract class RxObserver <T>        implements Observer<T> {
                         if (body != null) {
                             JSONObject errorJsonObject = new JSONObject(body.string());
                             JSONObject dataObject = errorJsonObject.getJSONObject("data");
-                            String message = dataObject.getString("message");
-                            msg = message;
+                            msg = dataObject.getString("message");
                         }
                     } catch (Exception ex) {
                         ex.printStackTrace();
