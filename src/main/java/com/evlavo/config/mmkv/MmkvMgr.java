@@ -25,8 +25,8 @@ public class MmkvMgr {
         private static MmkvMgr instance = new MmkvMgr();
     }
 
-    public void setBooleanValue(String strKey, boolean strValue){
-        mmkv.encode(strKey, strValue);
+    public void setBooleanValue(String strKey, boolean value){
+        mmkv.encode(strKey, value);
     }
 
     /**
@@ -44,16 +44,16 @@ public class MmkvMgr {
         return mmkv.decodeString(strKey, "");
     }
 
-    public void setIntValue(String strKey, int strValue){
-        mmkv.encode(strKey, strValue);
+    public void setIntValue(String strKey, int value){
+        mmkv.encode(strKey, value);
     }
 
     public int getIntValue(String strKey){
         return mmkv.decodeInt(strKey, 0);
     }
 
-    public void setLongValue(String strKey, long strValue){
-        mmkv.encode(strKey, strValue);
+    public void setLongValue(String strKey, long value){
+        mmkv.encode(strKey, value);
     }
 
     public long getLongValue(String strKey){

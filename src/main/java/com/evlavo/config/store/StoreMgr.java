@@ -21,8 +21,8 @@ public class StoreMgr {
         private static StoreMgr instance = new StoreMgr();
     }
 
-    public void setBooleanValue(String strKey, boolean strValue){
-        mmkv.encode(strKey, strValue);
+    public void setBooleanValue(String strKey, boolean value){
+        mmkv.encode(strKey, value);
     }
 
     public boolean getBooleanValue(String strKey){
@@ -45,24 +45,24 @@ public class StoreMgr {
         return mmkv.decodeString(strKey, "");
     }
 
-    public String getStrValue(String strKey, String strValue){
-        return mmkv.decodeString(strKey, strValue);
+    public String getStrValue(String strKey, String defaultValue){
+        return mmkv.decodeString(strKey, defaultValue);
     }
 
-    public void setIntValue(String strKey, int strValue){
-        mmkv.encode(strKey, strValue);
+    public void setIntValue(String strKey, int value){
+        mmkv.encode(strKey, value);
     }
 
     public int getIntValue(String strKey){
         return mmkv.decodeInt(strKey, 0);
     }
 
-    public int getIntValue(String strKey, int res){
-        return mmkv.decodeInt(strKey, res);
+    public int getIntValue(String strKey, int defaultValue){
+        return mmkv.decodeInt(strKey, defaultValue);
     }
 
-    public void setLongValue(String strKey, long strValue){
-        mmkv.encode(strKey, strValue);
+    public void setLongValue(String strKey, long value){
+        mmkv.encode(strKey, value);
     }
 
     public long getLongValue(String strKey){
