@@ -45,7 +45,7 @@ public class CsjBannerAdActivity extends BaseCommonActivity {
      * advert is stored.
      */
     public void loadBannerAd(View view) {
-        AdvMsgBean defaultAdvBean = AdDbHelper.searchFirstAdvertByType(2, "banner");
+        AdvMsgBean defaultAdvBean = AdDbHelper.searchFirstAdvertByType(2, AdDbHelper.BANNER_AD_ADSITE);
         ToastUtil.showLog("csj banner defaultAdvBean :" + defaultAdvBean);
         if (defaultAdvBean == null) {
             return;

@@ -49,7 +49,7 @@ public class HwBannerAdActivity extends BaseCommonActivity {
      */
     public void loadBannerAd(View view){
         // With no stored banner advert of type 2 the method returns before touching the SDK.
-        AdvMsgBean defaultAdvBean=AdDbHelper.searchFirstAdvertByType(2,"banner");
+        AdvMsgBean defaultAdvBean=AdDbHelper.searchFirstAdvertByType(2,AdDbHelper.BANNER_AD_ADSITE);
 
         ToastUtil.showLog("hw banner defaultAdvBean :" + defaultAdvBean);
         if (defaultAdvBean==null){
