@@ -32,7 +32,7 @@ public class SecondAgreementHelper {
     public static void showFirstAgreement(BaseSplashActivity context, int agreementLayout) {
         // fhad_app_agreement is a format string that takes the app name. The result is later
         // parsed as HTML.
-        String appName = String.format(context.getString(R.string.fhad_app_agreement), context.getString(R.string.app_name));
+        String agreementText = String.format(context.getString(R.string.fhad_app_agreement), context.getString(R.string.app_name));
         // 0 is not a valid layout resource, so the call fails here before anything is inflated.
         if (agreementLayout == 0) {
             throw new NullPointerException("请指定协议样式，重写AdvManagerProxy的getAgreementStyle()方法");
@@ -43,7 +43,7 @@ public class SecondAgreementHelper {
         TextView tvLink = view.findViewById(R.id.fhad_tv_agreement);
         Button btnOk = view.findViewById(R.id.btn_ok);
         Button btnCancel = view.findViewById(R.id.btn_cancel);
-        initSpannableString(tvLink, appName, context);
+        initSpannableString(tvLink, agreementText, context);
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
         builder.setView(view);
         // The dialog is not cancelable, so it closes only through its two buttons.
@@ -58,7 +58,7 @@ public class SecondAgreementHelper {
             window.setAttributes(layoutParams);
             window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         }
-        btnOk.setOnClickListener(onClickListener -> {
+        btnOk.setOnClickListener(v -> {
             MmkvMgr.get().setBooleanValue("show_policy_agree", true);
             context.goNextPageWithStatus(true);
             dialog.dismiss();
@@ -79,11 +79,11 @@ public class SecondAgreementHelper {
         });
     }
 
-    private static void initSpannableString(TextView tvLink, String appName, BaseSplashActivity context) {
+    private static void initSpannableString(TextView tvLink, String agreementText, BaseSplashActivity context) {
         // The text must contain both 用户协议 and 隐私政策. If either is absent, indexOf returns -1 and
         // setSpan throws. Each span covers the four characters of its phrase, and only the first
         // occurrence is linked.
-        Spannable spannable = new SpannableString(Html.fromHtml(appName));
+        Spannable spannable = new SpannableString(Html.fromHtml(agreementText));
         spannable.setSpan(new ClickableSpan() {
             @Override
             public void onClick(View widget) {
@@ -114,7 +114,7 @@ public class SecondAgreementHelper {
     }
 
     //是否已经显示过二次确认弹窗
-    private static boolean flag = false;
+    private static boolean isRejectConfirmShown = false;
 
     /**
      * This returns true, so any repeat rejection exits the app.
@@ -127,10 +127,10 @@ public class SecondAgreementHelper {
      * 用户拒绝协议的事件处理
      */
     public static void onUserRejectAgreement(BaseSplashActivity context, ShowAgreementCallBack agreementCallBack) {
-        // flag is static and never reset, so the confirmation dialog appears at most once per
+        // isRejectConfirmShown is static and never reset, so the confirmation dialog appears at most once per
         // process. Every later rejection takes the else branch.
-        if (!flag) {
-            flag = true;
+        if (!isRejectConfirmShown) {
+            isRejectConfirmShown = true;
             View view = LayoutInflater.from(context).inflate(R.layout.fhad_advert_helper_dialog_agreement_again, null, false);
             AlertDialog.Builder builder = new AlertDialog.Builder(context);
             builder.setView(view);

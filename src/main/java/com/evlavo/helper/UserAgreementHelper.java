@@ -67,7 +67,7 @@ public class UserAgreementHelper {
                                             }
 
                                             @Override
-                                            protected void onPostExecute(Boolean aBoolean) {
+                                            protected void onPostExecute(Boolean cleared) {
                                                 if(loadingDialog != null) {
                                                     loadingDialog.dismiss();
                                                 }

@@ -40,8 +40,8 @@ public class AdConfigInitMgr {
     }
 
 
-    public KsAdConfig getKsRewardAdConfig(FragmentActivity context, boolean usCallback, long posid, long indexId) {
-        return new KsAdConfig.Builder().setType(3).setActivity(context).setPosId(posid).setUseCallback(usCallback).setIndexId(indexId).build();
+    public KsAdConfig getKsRewardAdConfig(FragmentActivity context, boolean useCallback, long posid, long indexId) {
+        return new KsAdConfig.Builder().setType(3).setActivity(context).setPosId(posid).setUseCallback(useCallback).setIndexId(indexId).build();
     }
 
 

@@ -327,7 +327,7 @@ public class AdLoadHelper {
                 loadKsAdv(activity, msgModel, container, callback);
                 break;
             case 8: // HW
-                loadHwjAdv(activity, msgModel, container, callback);
+                loadHWAdv(activity, msgModel, container, callback);
                 break;
         }
     }
@@ -392,7 +392,7 @@ public class AdLoadHelper {
         }
     }
 
-    private void loadHwjAdv(FragmentActivity activity, AdvMsgBean msgModel, FrameLayout container, AdLoadCallback callback) {
+    private void loadHWAdv(FragmentActivity activity, AdvMsgBean msgModel, FrameLayout container, AdLoadCallback callback) {
         int adType = msgModel.getAdTypeId();
         switch (adType) {
 
@@ -1060,14 +1060,14 @@ public class AdLoadHelper {
             HWSdkInitHelper.initSdk(activity.getApplicationContext());
         }
         AtomicBoolean isAdClicked = new AtomicBoolean(false);
-        // getAdListener has already written this same object into the field. This assignment keeps
-        // the field pointing at it.
-        interstitialAd = getAdListener(activity, callback, isAdClicked, bean);
+        // createInterstitialAd has already written this same object into the field. This
+        // assignment keeps the field pointing at it.
+        interstitialAd = createInterstitialAd(activity, callback, isAdClicked, bean);
     }
 
     // Creates the Huawei interstitial ad, attaches its listener and starts loading it.
-    private InterstitialAd getAdListener(FragmentActivity activity,
-                                         AdLoadCallback mCallback, AtomicBoolean isAdClicked, AdvMsgBean bean) {
+    private InterstitialAd createInterstitialAd(FragmentActivity activity,
+                                                AdLoadCallback callback, AtomicBoolean isAdClicked, AdvMsgBean bean) {
         // Kept in the field as the latest request. Each listener shows its own ad, so a second
         // request made before the first has loaded (AdLoadHelper is one shared instance) does not
         // change which ad the first listener shows.
@@ -1085,8 +1085,8 @@ public class AdLoadHelper {
             // A failed load also ends the flow, so callers get onOver even when nothing was shown.
             @Override
             public void onAdFailed(int errorCode) {
-                if (mCallback != null) {
-                    mCallback.onOver();
+                if (callback != null) {
+                    callback.onOver();
                 }
             }
 
@@ -1105,8 +1105,8 @@ public class AdLoadHelper {
             public void onAdClosed() {
                 // Closing reports onOver whether or not the ad was clicked.
                 super.onAdClosed();
-                if (mCallback != null) {
-                    mCallback.onOver();
+                if (callback != null) {
+                    callback.onOver();
                 }
             }
         };

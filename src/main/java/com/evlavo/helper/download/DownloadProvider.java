@@ -6,7 +6,7 @@ import androidx.core.content.FileProvider;
 
 public class DownloadProvider extends FileProvider {
 
-    public static String getAuthor(Context mContext) {
+    public static String getAuthority(Context mContext) {
         return  mContext.getPackageName()+".download.fileprovider";
     }
 }

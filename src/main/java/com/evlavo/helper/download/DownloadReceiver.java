@@ -49,8 +49,8 @@ public class DownloadReceiver extends BroadcastReceiver {
             Intent intent = new Intent(Intent.ACTION_VIEW);
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             Uri uri;
-            if (Build.VERSION.SDK_INT >= 24) {
-                 uri = DownloadProvider.getUriForFile(context, DownloadProvider.getAuthor(context), mSaveFile);
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+                 uri = DownloadProvider.getUriForFile(context, DownloadProvider.getAuthority(context), mSaveFile);
                  intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 
             } else {
