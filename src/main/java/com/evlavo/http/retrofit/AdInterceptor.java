@@ -48,10 +48,10 @@ public class AdInterceptor {
                 ToastUtil.showLog("method = " + request.method());
 
                 // Expects a body with a content type; both are dereferenced below.
-                RequestBody copyRequestBody=request.body();
+                RequestBody requestBody=request.body();
 
                 Buffer buffer=new Buffer();
-                copyRequestBody.writeTo(buffer);
+                requestBody.writeTo(buffer);
 
                 // Reads the whole body as UTF-8 text; this is the plain text that gets encrypted.
                 String paramsStr=buffer.readUtf8();
@@ -71,10 +71,10 @@ public class AdInterceptor {
                 ToastUtil.showLog(TAG,"mediaType = " + mediaType.toString());
                 RequestBody body=RequestBody.create(newParams,mediaType);
                 // The rebuilt request is always sent as POST, whatever its original method.
-                Request request1=request.newBuilder().post(body).build();
+                Request encryptedRequest=request.newBuilder().post(body).build();
 
                 ToastUtil.showLog("----------End----------");
-                return chain.proceed(request1);
+                return chain.proceed(encryptedRequest);
             }
             else {
                 return chain.proceed(request);

@@ -18,23 +18,23 @@ import io.reactivex.schedulers.Schedulers;
 public class AdvertApiServiceHelper
 {
 
-    public static void getAdList(AdvParams params, BaseObserver<BaseModel<String>> object)
+    public static void getAdList(AdvParams params, BaseObserver<BaseModel<String>> observer)
     {
         // RxLife.as ties the subscription to the observer's own lifecycle, since BaseObserver is a
         // LifecycleOwner.
         RetrofitFactory.get().create(AdvertiseApiService.class).getAdList(params).subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread()) .as(RxLife.as(object)).subscribe(object);
+                .observeOn(AndroidSchedulers.mainThread()) .as(RxLife.as(observer)).subscribe(observer);
     }
 
-    public static void addRecord(AdvRecordParams params, BaseObserver<AdvRecordBean> object)
+    public static void addRecord(AdvRecordParams params, BaseObserver<AdvRecordBean> observer)
     {
         RetrofitFactory.get().create(AdvertiseApiService.class).addRecord(params).subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread()) .as(RxLife.as(object)).subscribe(object);
+                .observeOn(AndroidSchedulers.mainThread()) .as(RxLife.as(observer)).subscribe(observer);
     }
 
-    public static void getTabList(H5TabParams params, BaseObserver<BaseModel<String>> object)
+    public static void getTabList(H5TabParams params, BaseObserver<BaseModel<String>> observer)
     {
         RetrofitFactory.get().create(AdvertiseApiService.class).getTabList(params).subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread()) .as(RxLife.as(object)).subscribe(object);
+                .observeOn(AndroidSchedulers.mainThread()) .as(RxLife.as(observer)).subscribe(observer);
     }
 }

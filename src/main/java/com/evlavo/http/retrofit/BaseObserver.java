@@ -46,7 +46,7 @@ public abstract class BaseObserver<T> implements Observer<T>, LifecycleOwner {
     }
 
     @Override
-    public abstract void onNext(T joke);
+    public abstract void onNext(T data);
 
     @Override
     public void onComplete() {
