@@ -18,9 +18,9 @@ public class PermissionCheck {
     /**
      * Returns true at the first denied permission; an empty array returns false.
      */
-    public static boolean lacksPermissions(Context mContexts, String[] mPermissions) {
-        for (String permission : mPermissions) {
-            if (lacksPermission(mContexts, permission)) {
+    public static boolean lacksPermissions(Context context, String[] permissions) {
+        for (String permission : permissions) {
+            if (lacksPermission(context, permission)) {
                 Lg.e("TAG","-------没有开启权限");
                 return true;
             }
@@ -29,25 +29,25 @@ public class PermissionCheck {
         return false;
     }
 
-    public static boolean lacksPermission(Context mContexts, String mPermission) {
+    public static boolean lacksPermission(Context context, String permission) {
         // Only an explicit DENIED counts as lacking.
-        return ContextCompat.checkSelfPermission(mContexts, mPermission) ==
+        return ContextCompat.checkSelfPermission(context, permission) ==
                 PackageManager.PERMISSION_DENIED;
     }
 
 
     //获取广点通需要但未开启的权限
-    public static List<String> getGDTlacksPermissions(Context mContexts) {
-        String[] mPermissions = new String[]{
+    public static List<String> getGDTlacksPermissions(Context context) {
+        String[] permissions = new String[]{
                 Manifest.permission.READ_PHONE_STATE,
                 Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE};
         List<String> permissionList=new ArrayList<>();
-        for (int i=0;i<mPermissions.length;i++)
+        for (int i=0;i<permissions.length;i++)
         {
-            String permission=mPermissions[i];
-            if (lacksPermission(mContexts, permission)) {
+            String permission=permissions[i];
+            if (lacksPermission(context, permission)) {
                 Lg.e("TAG","-------没有开启权限");
                 permissionList.add(permission);
             }
@@ -57,16 +57,16 @@ public class PermissionCheck {
     }
 
     //判断广点通权限是否有未开启的
-    public static boolean isGDTLacksPermissions(Context mContexts) {
-        String[] mPermissions = new String[]{
+    public static boolean isGDTLacksPermissions(Context context) {
+        String[] permissions = new String[]{
                 Manifest.permission.READ_PHONE_STATE,
                 Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE};
-        for (int i=0;i<mPermissions.length;i++)
+        for (int i=0;i<permissions.length;i++)
         {
-            String permission=mPermissions[i];
-            if (lacksPermission(mContexts, permission)) {
+            String permission=permissions[i];
+            if (lacksPermission(context, permission)) {
                 Lg.e("TAG","-------没有开启权限");
                 return true;
             }

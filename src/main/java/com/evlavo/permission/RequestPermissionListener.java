@@ -12,7 +12,7 @@ public abstract class RequestPermissionListener implements Serializable {
     /**
      * Optional; the default does nothing on failure.
      */
-    public void onFailed(List<String> grantedPermissions) {
+    public void onFailed(List<String> deniedPermissions) {
 
     }
 }
