@@ -53,8 +53,8 @@ public class AdvertFragment extends Fragment implements BannerInnerPageCallBack 
 
 
     @Override
-    public void onAttach(@NonNull Context activity) {
-        super.onAttach(activity);
+    public void onAttach(@NonNull Context context) {
+        super.onAttach(context);
     }
 
     public static Fragment getInstance() {
@@ -112,12 +112,11 @@ public class AdvertFragment extends Fragment implements BannerInnerPageCallBack 
             }
 
             // Only server banners react to clicks; the placeholder page is ignored.
-            mXBanner.setOnItemClickListener((banner, model, view1, position) -> {
+            mXBanner.setOnItemClickListener((banner, model, itemView, position) -> {
                 if (model instanceof BannerImageInfo) {
-                    Object obj = ((BannerImageInfo) model).getXBannerUrl();
                     // The cast assumes every BannerImageInfo wraps a StBannerBean. Any other
                     // payload throws ClassCastException.
-                    StBannerBean stBannerBean = (StBannerBean) obj;
+                    StBannerBean stBannerBean = (StBannerBean) ((BannerImageInfo) model).getXBannerUrl();
                     BannerUtils.get().clickBanner(mActivity, stBannerBean, getUserId(), "getUserInfoFromAndroid", this);
                     // Every click is also reported as "play_click" with the bean's ad id, after
                     // clickBanner has been called.
@@ -127,13 +126,12 @@ public class AdvertFragment extends Fragment implements BannerInnerPageCallBack 
 
             // 已上报展示的轮播项，避免重复上报
             List<StBannerBean> reportedData = new ArrayList<>();
-            mXBanner.loadImage((banner, model, view12, position) -> {
-                ImageView imageView = (ImageView) view12;
+            mXBanner.loadImage((banner, model, itemView, position) -> {
+                ImageView imageView = (ImageView) itemView;
                 if (model instanceof BannerImageInfo) {
-                    Object obj = ((BannerImageInfo) model).getXBannerUrl();
-                    StBannerBean stBannerBean = (StBannerBean) obj;
+                    StBannerBean stBannerBean = (StBannerBean) ((BannerImageInfo) model).getXBannerUrl();
 
-                    Glide.with(view12.getContext()).load(stBannerBean.getImg()).into(imageView);
+                    Glide.with(itemView.getContext()).load(stBannerBean.getImg()).into(imageView);
                     // The loader runs on every page bind, so this list limits showBanner to one
                     // report per bean for the life of this view. contains() matches beans by
                     // StBannerBean.equals.
@@ -144,8 +142,8 @@ public class AdvertFragment extends Fragment implements BannerInnerPageCallBack 
                 } else if (model instanceof LocalImageInfo) {
                     // Placeholder pages carry the mipmap id added in the empty-list branch,
                     // unboxed to an int resource id for Glide.
-                    int imageInfo = (int) ((LocalImageInfo) model).getXBannerUrl();
-                    Glide.with(view12.getContext()).load(imageInfo).into(imageView);
+                    int imageResId = (int) ((LocalImageInfo) model).getXBannerUrl();
+                    Glide.with(itemView.getContext()).load(imageResId).into(imageView);
                 }
             });
 
@@ -161,7 +159,7 @@ public class AdvertFragment extends Fragment implements BannerInnerPageCallBack 
 
         adContainer = (FrameLayout) view.findViewById(R.id.banner_container);
         // With no matching record no ad is requested, and the container is left as inflated.
-        AdvMsgBean bean = AdDbHelper.searchSingleAdvertByType(2, "banner", 1);
+        AdvMsgBean bean = AdDbHelper.searchSingleAdvertByType(2, AdDbHelper.BANNER_AD_ADSITE, 1);
         if (bean != null) {
             AdParamsBean adParamsBean = new AdParamsBean.Builder()
                     .setActivity(mActivity)

@@ -352,13 +352,13 @@ public abstract class BaseSplashActivity extends AdBaseActivity  implements
 
         AdvMsgBean bean = AdDbHelper.searchFirstAdvertByType(3);
         if (bean != null) {
-            int adType = bean.getAdFirmId();
+            int adFirmId = bean.getAdFirmId();
 
             //记录当前广告的类型
-            StoreMgr.get().setLongValue("ad_type", adType);
+            StoreMgr.get().setLongValue("ad_type", adFirmId);
 
             // Firm ids 1, 2, 3 and 8 pick a loader; any other id loads nothing.
-            switch (adType) {
+            switch (adFirmId) {
                 case 1:
                     loadCSJsplashAd(bean);
                     break;
