@@ -92,9 +92,9 @@ public class AdRequestUtils {
         // The anonymous TypeToken subclass keeps the generic element type, which Gson needs to
         // build AdvDataBean objects instead of maps.
         Type listType = new TypeToken<List<AdvDataBean>>(){}.getType();
-        List<AdvDataBean> data1 = new Gson().fromJson(decryptData, listType);
-        Lg.e("advDataModels = " + data1);
-        return data1;
+        List<AdvDataBean> advDataList = new Gson().fromJson(decryptData, listType);
+        Lg.e("advDataModels = " + advDataList);
+        return advDataList;
     }
 
     /**
@@ -108,9 +108,9 @@ public class AdRequestUtils {
         String decryptData = AESEncrypUtil.decrypt(data, "YOUR_AES_KEY");
         Lg.d("decryptStr = " + decryptData);
         Type listType = new TypeToken<List<TabH5Bean>>(){}.getType();
-        List<TabH5Bean> data1 = new Gson().fromJson(decryptData, listType);
-        Lg.e("tabH5Models = " + data1);
-        return data1;
+        List<TabH5Bean> tabList = new Gson().fromJson(decryptData, listType);
+        Lg.e("tabH5Models = " + tabList);
+        return tabList;
     }
 
     /**
