@@ -75,7 +75,7 @@ public class RoundImageView extends AppCompatImageView {
 
         // Below API 18, hardware-accelerated canvases do not support clipPath, so this view draws
         // on a software layer.
-        if (Build.VERSION.SDK_INT < 18) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR2) {
             setLayerType(View.LAYER_TYPE_SOFTWARE, null);
         }
 
