@@ -61,10 +61,10 @@ public abstract class AdBaseActivity extends AppCompatActivity {
         h5TabParams.setPackageName(packageName);
         AdvertApiServiceHelper.getTabList(h5TabParams, new BaseObserver<BaseModel<String>>(this) {
             @Override
-            public void onNext(BaseModel<String> listBaseModel) {
-                Lg.d("getTabList :" + listBaseModel.toString());
-                if (listBaseModel != null && listBaseModel.isSuccess()) {
-                    List<TabH5Bean> tabList = AdRequestUtils.decryptTabH5Model(listBaseModel.getData());
+            public void onNext(BaseModel<String> model) {
+                Lg.d("getTabList :" + model.toString());
+                if (model != null && model.isSuccess()) {
+                    List<TabH5Bean> tabList = AdRequestUtils.decryptTabH5Model(model.getData());
                     Lg.d("getTabList :" + tabList);
                     // Old rows are deleted before the size check, so an empty decrypted list
                     // leaves the table empty.
@@ -72,12 +72,12 @@ public abstract class AdBaseActivity extends AppCompatActivity {
                     if (tabList != null && tabList.size() > 0) {
                         LitePal.saveAll(tabList);
                     }
-                    Lg.d("onsucess :" + listBaseModel.toString());
+                    Lg.d("onsucess :" + model.toString());
                 } else {
-                    Log.e("getTabList", " error : data :" + listBaseModel);
+                    Log.e("getTabList", " error : data :" + model);
                 }
                 if (mTabH5LoadCallback != null) {
-                    mTabH5LoadCallback.onLoadFinished(listBaseModel != null ? listBaseModel.getMsg() : "data is null");
+                    mTabH5LoadCallback.onLoadFinished(model != null ? model.getMsg() : "data is null");
                 }
             }
             

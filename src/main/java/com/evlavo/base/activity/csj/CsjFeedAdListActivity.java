@@ -142,9 +142,8 @@ public class CsjFeedAdListActivity extends BaseCommonActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        List<CsjNativeAdProxy> data = mData;
-        if (data != null) {
-            for (CsjNativeAdProxy ad : data) {
+        if (mData != null) {
+            for (CsjNativeAdProxy ad : mData) {
             }
         }
         // Ad resources are released when the screen is destroyed.
