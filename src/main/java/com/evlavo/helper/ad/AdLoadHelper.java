@@ -1183,9 +1183,9 @@ public class AdLoadHelper {
             @Override
             public void onRewardVerify(boolean rewardVerify, int rewardAmount, String rewardName, int errorCode,
                                        String errorMsg) {
-                String s = "verify:" + rewardVerify + " amount:" + rewardAmount +
+                String rewardInfo = "verify:" + rewardVerify + " amount:" + rewardAmount +
                         " name:" + rewardName + " errorCode:" + errorCode + " errorMsg:" + errorMsg;
-                Lg.d("csj ---> onRewardVerify() :" + s);
+                Lg.d("csj ---> onRewardVerify() :" + rewardInfo);
                 // Set on arrival regardless of the rewardVerify value or errorCode.
                 rewardVerifyStatus.set(true);
             }
@@ -1348,9 +1348,9 @@ public class AdLoadHelper {
             @Override
             public void onRewardVerify(boolean rewardVerify, int rewardAmount, String rewardName, int errorCode,
                                        String errorMsg) {
-                String s = "verify:" + rewardVerify + " amount:" + rewardAmount +
+                String rewardInfo = "verify:" + rewardVerify + " amount:" + rewardAmount +
                         " name:" + rewardName + " errorCode:" + errorCode + " errorMsg:" + errorMsg;
-                Lg.d("hw ---> onRewardVerify() :" + s);
+                Lg.d("hw ---> onRewardVerify() :" + rewardInfo);
                 // Set on arrival regardless of the rewardVerify value or errorCode.
                 rewardVerifyStatus.set(true);
             }
