@@ -89,7 +89,7 @@ public class StartTest extends AppTestBase {
 
     @Test
     public void declineTwiceLeavesTheApp() throws Exception {
-        setStatic(SecondAgreementHelper.class, "flag", false);
+        setStatic(SecondAgreementHelper.class, "isRejectConfirmShown", false);
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         Dialog first = ShadowDialog.getLatestDialog();
         click(first.findViewById(R.id.btn_cancel));
