@@ -99,7 +99,7 @@ public class ApiHelper {
      * Like checkApiResult, but emits an Optional, so a success with null data still reaches
      * onNext.
      */
-    public static <T> ObservableTransformer<IBaseModel<T>, Optional<T>> checkApiResult2() {
+    public static <T> ObservableTransformer<IBaseModel<T>, Optional<T>> checkApiResultOptional() {
         return observable -> observable
                 .retryWhen(new RetryWithDelay(MAX_RETRY_COUNT, 2))
                 .flatMap(new Function<IBaseModel<T>, ObservableSource<Optional<T>>>() {
@@ -117,7 +117,7 @@ public class ApiHelper {
     /**
      * Keeps the whole model for callers that need the code or msg of a success.
      */
-    public static <T> ObservableTransformer<IBaseModel<T>, IBaseModel<T>> checkApiResult3() {
+    public static <T> ObservableTransformer<IBaseModel<T>, IBaseModel<T>> checkApiResultModel() {
         return observable -> observable
                 .retryWhen(new RetryWithDelay(MAX_RETRY_COUNT, 2))
                 .flatMap(new Function<IBaseModel<T>, ObservableSource<IBaseModel<T>>>() {
@@ -135,7 +135,7 @@ public class ApiHelper {
     /**
      * Raw-type variant for models whose data type is not used.
      */
-    public static ObservableTransformer<IBaseModel, IBaseModel> checkApiResult4() {
+    public static ObservableTransformer<IBaseModel, IBaseModel> checkApiResultRawModel() {
         return observable -> observable
                 .retryWhen(new RetryWithDelay(MAX_RETRY_COUNT, 2))
                 .flatMap(new Function<IBaseModel, ObservableSource<IBaseModel>>() {

@@ -174,7 +174,7 @@ public class CommonApiServiceHelper extends BaseRetrofitWrapManager {
         map.put("contact", contact);
         map.put("message", message);
         return commonApiService.sendFeedBackMessage(BaseReq.getCommonRequestBody(map))
-                .compose(ApiHelper.checkApiResult2())
+                .compose(ApiHelper.checkApiResultOptional())
                 .compose(ApiHelper.io_main());
     }
 
