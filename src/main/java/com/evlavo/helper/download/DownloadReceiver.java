@@ -21,12 +21,12 @@ public class DownloadReceiver extends BroadcastReceiver {
 
         DownloadManager downloadManager = (DownloadManager) context.getSystemService(Context.DOWNLOAD_SERVICE);
         long downloadApkId = intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, 0);
-        File mAppFile = getFileByDownloadId(downloadManager, downloadApkId);
+        File appFile = getFileByDownloadId(downloadManager, downloadApkId);
         String action = intent.getAction();
         if (DownloadManager.ACTION_DOWNLOAD_COMPLETE.equals(action)) {
-            if (mAppFile != null && mAppFile.exists()) {
-                if (!install(context, mAppFile)) {
-                    scanFile(context, mAppFile);
+            if (appFile != null && appFile.exists()) {
+                if (!install(context, appFile)) {
+                    scanFile(context, appFile);
                 }
 
             }
@@ -40,9 +40,9 @@ public class DownloadReceiver extends BroadcastReceiver {
     /**
      * 判断是否为APK文件，是则跳转到系统安装界面，并返回true
      */
-    private boolean install(Context context, File mSaveFile) {
+    private boolean install(Context context, File saveFile) {
         MimeTypeMap myMime = MimeTypeMap.getSingleton();
-        String fileExtension = MimeTypeMap.getFileExtensionFromUrl(mSaveFile.getAbsolutePath());
+        String fileExtension = MimeTypeMap.getFileExtensionFromUrl(saveFile.getAbsolutePath());
         String mimetype = myMime.getMimeTypeFromExtension(fileExtension);
 
         if (TextUtils.equals(mimetype, "application/vnd.android.package-archive")) {
@@ -50,11 +50,11 @@ public class DownloadReceiver extends BroadcastReceiver {
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             Uri uri;
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                 uri = DownloadProvider.getUriForFile(context, DownloadProvider.getAuthority(context), mSaveFile);
+                 uri = DownloadProvider.getUriForFile(context, DownloadProvider.getAuthority(context), saveFile);
                  intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 
             } else {
-                 uri = Uri.fromFile(mSaveFile);
+                 uri = Uri.fromFile(saveFile);
             }
             intent.setDataAndType(uri, "application/vnd.android.package-archive");
             context.startActivity(intent);
@@ -84,7 +84,7 @@ public class DownloadReceiver extends BroadcastReceiver {
         DownloadManager.Query query = new DownloadManager.Query();
         query.setFilterById(downloadId);
         Cursor cursor = downloadManager.query(query);
-        File mAppFile = null;
+        File appFile = null;
         if (cursor.moveToFirst()) {
             String fileUri = "";
             if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
@@ -98,11 +98,11 @@ public class DownloadReceiver extends BroadcastReceiver {
 
             // A failed download has no local path
             if (fileUri != null) {
-                mAppFile = new File(fileUri);
+                appFile = new File(fileUri);
             }
         }
         cursor.close();
-        return mAppFile;
+        return appFile;
     }
 
 }
