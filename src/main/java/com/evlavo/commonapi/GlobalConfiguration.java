@@ -32,16 +32,16 @@ public class GlobalConfiguration implements ConfigModule {
         // writes maps with object keys as arrays of key/value pairs instead of using toString()
         // keys.
         builder.imageLoaderStrategy(new GlideImageLoaderStrategy())
-                .gsonConfiguration((context1, gsonBuilder) -> gsonBuilder
+                .gsonConfiguration((appContext, gsonBuilder) -> gsonBuilder
                         .serializeNulls()
                         .enableComplexMapKeySerialization()
                 )
-                .retrofitConfiguration((context1, builder1) -> {
+                .retrofitConfiguration((appContext, retrofitBuilder) -> {
 
                 })
-                .rxCacheConfiguration((context1, builder1) -> {
+                .rxCacheConfiguration((appContext, cacheBuilder) -> {
                     // When the loader fails, expired cached data is returned instead of an error.
-                    builder1.useExpiredDataIfLoaderNotAvailable(true);
+                    cacheBuilder.useExpiredDataIfLoaderNotAvailable(true);
                     // Returning null lets the framework build the cache from the builder
                     // configured above.
                     return null;
