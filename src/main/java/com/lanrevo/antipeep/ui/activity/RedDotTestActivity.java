@@ -58,12 +58,12 @@ public class RedDotTestActivity extends MBaseActivity {
     @BindView(R.id.img_red_dot_header)
     ImageView redDotHeader;
 
-    private CustomScannerView zXingScannerView;
+    private CustomScannerView scannerView;
     private boolean isFirstUsed;
     private DialogLayer dialog;
-    private int frontCamId;
-    private ObjectAnimator anim1;
-    private ObjectAnimator anim2;
+    private int backCamId;
+    private ObjectAnimator downAnim;
+    private ObjectAnimator upAnim;
 
 
     @Override
@@ -91,31 +91,31 @@ public class RedDotTestActivity extends MBaseActivity {
      * then up 20 px and back, each leg taking 1600 ms, and the loop runs until onDestroy.
      */
     private void setAnima() {
-        anim1 = ObjectAnimator.ofFloat(redDotHeader, "translationY", 0.0f, 20.0f, 0.0f);
-        anim2 = ObjectAnimator.ofFloat(redDotHeader, "translationY", 0.0f, -20.0f, 0.0f);
-        anim1.setDuration(1600);
-        anim2.setDuration(1600);
-        anim1.setInterpolator(new LinearInterpolator());
-        anim2.setInterpolator(new LinearInterpolator());
+        downAnim = ObjectAnimator.ofFloat(redDotHeader, "translationY", 0.0f, 20.0f, 0.0f);
+        upAnim = ObjectAnimator.ofFloat(redDotHeader, "translationY", 0.0f, -20.0f, 0.0f);
+        downAnim.setDuration(1600);
+        upAnim.setDuration(1600);
+        downAnim.setInterpolator(new LinearInterpolator());
+        upAnim.setInterpolator(new LinearInterpolator());
 
-        anim1.addListener(new AnimatorListenerAdapter() {
+        downAnim.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
                 super.onAnimationEnd(animation);
-                anim2.start();
+                upAnim.start();
             }
         });
-        anim2.addListener(new AnimatorListenerAdapter() {
+        upAnim.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
                 super.onAnimationEnd(animation);
-                anim1.start();
+                downAnim.start();
             }
         });
 
-        anim1.start();
-        Animation sacle = AnimationUtils.loadAnimation(activity, R.anim.sacle);
-        redDotCb.startAnimation(sacle);
+        downAnim.start();
+        Animation scale = AnimationUtils.loadAnimation(activity, R.anim.sacle);
+        redDotCb.startAnimation(scale);
     }
 
 
@@ -189,7 +189,7 @@ public class RedDotTestActivity extends MBaseActivity {
         // records the trial and scans once. Every later attempt goes straight to the VIP page.
         if (!UserInfoHelper.getInstance().getUserInfo().isVip()) {
             //普通用户
-            isFirstUsed = SpHelper.getIsKeyFirst(activity, "red_dot_first");
+            isFirstUsed = SpHelper.getIsKeyFirst(activity, SpHelper.RED_DOT_FIRST);
             if (isFirstUsed) {
                 //第一次使用
                 DialogHelper.showTipDialog(activity, R.layout.dialog_feedback_succeed, "温馨提示",
@@ -203,7 +203,7 @@ public class RedDotTestActivity extends MBaseActivity {
                             public void onCancel(Object o, Layer anyLayer) {
                                 // The trial flag is written before the scan starts, so the trial
                                 // counts as used even if the camera then fails.
-                                SpHelper.setKeyFirst(activity, "red_dot_first");
+                                SpHelper.setKeyFirst(activity, SpHelper.RED_DOT_FIRST);
                                 doRedDot();
                             }
                         });
@@ -239,15 +239,15 @@ public class RedDotTestActivity extends MBaseActivity {
         redDotHeader.setVisibility(View.VISIBLE);
         // Each teardown step swallows its own exception, so a camera that never started or a view
         // that is already detached still lets the rest of the teardown run.
-        if (zXingScannerView != null) {
+        if (scannerView != null) {
             try {
-                zXingScannerView.stopCamera();
+                scannerView.stopCamera();
             } catch (Exception e) {
 
             }
-            if (zXingScannerView != null) {
-                if (zXingScannerView.getParent() != null) {
-                    ((ViewGroup) zXingScannerView.getParent()).removeView(zXingScannerView);
+            if (scannerView != null) {
+                if (scannerView.getParent() != null) {
+                    ((ViewGroup) scannerView.getParent()).removeView(scannerView);
                 }
                 try {
                     redDotFl.setLayoutTransition(null);
@@ -267,7 +267,7 @@ public class RedDotTestActivity extends MBaseActivity {
         // Each callback gets one packed colour. It counts as red only when red exceeds both green
         // and blue by more than 50. For example, (200,120,100) matches, but (200,160,100) does
         // not, because 200-160 is only 40.
-        zXingScannerView = new CustomScannerView(activity, source -> {
+        scannerView = new CustomScannerView(activity, source -> {
             //判断颜色值
             int sourceRed = Color.red(source);
             int sourceGreen = Color.green(source);
@@ -283,7 +283,7 @@ public class RedDotTestActivity extends MBaseActivity {
 
             }
         });
-        zXingScannerView.setSquareViewFinder(true);
+        scannerView.setSquareViewFinder(true);
 
         // The camera id must be chosen before startCamera uses it.
         loadCams();
@@ -297,14 +297,14 @@ public class RedDotTestActivity extends MBaseActivity {
         // Stop and detach first, so a restart begins with the camera stopped and an empty
         // container.
         try {
-            zXingScannerView.stopCamera();
+            scannerView.stopCamera();
         } catch (Exception e) {
 
         }
         try {
-            if (zXingScannerView != null) {
-                if (zXingScannerView.getParent() != null) {
-                    ((ViewGroup) zXingScannerView.getParent()).removeView(zXingScannerView);
+            if (scannerView != null) {
+                if (scannerView.getParent() != null) {
+                    ((ViewGroup) scannerView.getParent()).removeView(scannerView);
                 }
                 try {
                     redDotFl.setLayoutTransition(null);
@@ -313,11 +313,11 @@ public class RedDotTestActivity extends MBaseActivity {
 
                 }
                 // addView needs a view with no parent, which is why the view was detached above.
-                redDotFl.addView(zXingScannerView);
+                redDotFl.addView(scannerView);
                 try {
                     // If the camera fails to open, only a toast is shown; the checkbox stays in
                     // its running state.
-                    zXingScannerView.startCamera(frontCamId);
+                    scannerView.startCamera(backCamId);
                 } catch (Exception e) {
                     ToastUtils.showShort("程序发生了错误， 请重启后再次尝试");
                 }
@@ -338,7 +338,7 @@ public class RedDotTestActivity extends MBaseActivity {
             Camera.CameraInfo currCamInfo = new Camera.CameraInfo();
             Camera.getCameraInfo(camId, currCamInfo);
             if (currCamInfo.facing == Camera.CameraInfo.CAMERA_FACING_BACK) {
-                frontCamId = camId;
+                backCamId = camId;
             }
         }
 
@@ -370,10 +370,10 @@ public class RedDotTestActivity extends MBaseActivity {
     protected void onDestroy() {
         // clearAnimation does not stop property animators. Without their listeners, a cancel
         // does not start the other one again.
-        anim1.removeAllListeners();
-        anim2.removeAllListeners();
-        anim1.cancel();
-        anim2.cancel();
+        downAnim.removeAllListeners();
+        upAnim.removeAllListeners();
+        downAnim.cancel();
+        upAnim.cancel();
         super.onDestroy();
     }
 }

@@ -56,11 +56,11 @@ public class RedDotTestFragment extends MBaseFragment {
     FrameLayout redDotFl;
     @BindView(R.id.img_red_dot_header)
     ImageView redDotHeader;
-    private CustomScannerView zXingScannerView;
+    private CustomScannerView scannerView;
     /**
      * Index passed to startCamera; loadCams fills it, and it stays 0 if no camera matches.
      */
-    private int frontCamId;
+    private int backCamId;
     /**
      * Cached value of the "red_dot_first" flag, read each time a non-VIP user starts the check.
      */
@@ -69,8 +69,8 @@ public class RedDotTestFragment extends MBaseFragment {
      * The last result dialog; kept so that repeated red frames do not stack more dialogs.
      */
     private DialogLayer dialog;
-    private ObjectAnimator upAnim;
     private ObjectAnimator downAnim;
+    private ObjectAnimator upAnim;
 
     public static Fragment getInstance() {
         return new RedDotTestFragment();
@@ -101,19 +101,12 @@ public class RedDotTestFragment extends MBaseFragment {
      * is 20px down and back in 1600 ms, then 20px up and back in 1600 ms, a 3200 ms cycle.
      */
     private void setAnima() {
-        upAnim = ObjectAnimator.ofFloat(redDotHeader, "translationY", 0, 20, 0);
-        downAnim = ObjectAnimator.ofFloat(redDotHeader, "translationY", 0, -20, 0);
-        upAnim.setDuration(1600);
+        downAnim = ObjectAnimator.ofFloat(redDotHeader, "translationY", 0, 20, 0);
+        upAnim = ObjectAnimator.ofFloat(redDotHeader, "translationY", 0, -20, 0);
         downAnim.setDuration(1600);
-        upAnim.setInterpolator(new LinearInterpolator());
+        upAnim.setDuration(1600);
         downAnim.setInterpolator(new LinearInterpolator());
-        upAnim.addListener(new AnimatorListenerAdapter() {
-            @Override
-            public void onAnimationEnd(final Animator animation) {
-                super.onAnimationEnd(animation);
-                downAnim.start();
-            }
-        });
+        upAnim.setInterpolator(new LinearInterpolator());
         downAnim.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(final Animator animation) {
@@ -121,7 +114,14 @@ public class RedDotTestFragment extends MBaseFragment {
                 upAnim.start();
             }
         });
-        upAnim.start();
+        upAnim.addListener(new AnimatorListenerAdapter() {
+            @Override
+            public void onAnimationEnd(final Animator animation) {
+                super.onAnimationEnd(animation);
+                downAnim.start();
+            }
+        });
+        downAnim.start();
         // The checkbox runs a separate view animation loaded from R.anim.sacle.
         Animation anim = AnimationUtils.loadAnimation(activity, R.anim.sacle);
         redDotCb.startAnimation(anim);
@@ -199,7 +199,7 @@ public class RedDotTestFragment extends MBaseFragment {
      */
     private void startRedDot() {
         if (!UserInfoHelper.getInstance().getUserInfo().isVip()) {
-            isFirstUsed = SpHelper.getIsKeyFirst(activity, "red_dot_first");
+            isFirstUsed = SpHelper.getIsKeyFirst(activity, SpHelper.RED_DOT_FIRST);
             if (isFirstUsed) {
                 DialogHelper.showTipDialog(activity, R.layout.dialog_feedback_succeed,
                         "温馨提示", "非VIP会员用户只能试用一次，开通VIP后即可解除限制",
@@ -214,7 +214,7 @@ public class RedDotTestFragment extends MBaseFragment {
                             public void onCancel(final Object obj, final Layer dialog) {
                                 // The flag is written before starting, so declining VIP uses up
                                 // the single trial.
-                                SpHelper.setKeyFirst(activity, "red_dot_first");
+                                SpHelper.setKeyFirst(activity, SpHelper.RED_DOT_FIRST);
                                 doRedDot();
                             }
                         });
@@ -249,15 +249,15 @@ public class RedDotTestFragment extends MBaseFragment {
         redDotCb.setChecked(false);
         redDotTipTv.setTextColor(ContextCompat.getColor(activity, com.evlavo.R.color.black_99));
         redDotHeader.setVisibility(View.VISIBLE);
-        if (zXingScannerView != null) {
+        if (scannerView != null) {
             // Errors from stopping the camera are ignored so the view teardown below still runs.
             try {
-                zXingScannerView.stopCamera();
+                scannerView.stopCamera();
             } catch (Exception e) {
             }
-            if (zXingScannerView != null) {
-                if (zXingScannerView.getParent() != null) {
-                    ((ViewGroup) zXingScannerView.getParent()).removeView(zXingScannerView);
+            if (scannerView != null) {
+                if (scannerView.getParent() != null) {
+                    ((ViewGroup) scannerView.getParent()).removeView(scannerView);
                 }
                 try {
                     // With a LayoutTransition set, removed children animate out and stay attached.
@@ -275,7 +275,7 @@ public class RedDotTestFragment extends MBaseFragment {
      */
     private void initializeScanner() {
         // Programmatically initialize the scanner view; warn when a clearly red pixel is seen
-        zXingScannerView = new CustomScannerView(activity, color -> {
+        scannerView = new CustomScannerView(activity, color -> {
             int red = Color.red(color);
             int green = Color.green(color);
             int blue = Color.blue(color);
@@ -292,9 +292,9 @@ public class RedDotTestFragment extends MBaseFragment {
             }
         });
 
-        zXingScannerView.setSquareViewFinder(true);
+        scannerView.setSquareViewFinder(true);
 
-        // Must run before activateScanner, which reads frontCamId.
+        // Must run before activateScanner, which reads backCamId.
         loadCams();
         activateScanner();
     }
@@ -305,24 +305,24 @@ public class RedDotTestFragment extends MBaseFragment {
      */
     private void activateScanner() {
         try {
-            zXingScannerView.stopCamera();
+            scannerView.stopCamera();
         } catch (Exception e) {
         }
 
         try {
-            if (zXingScannerView != null) {
-                if (zXingScannerView.getParent() != null) {
-                    ((ViewGroup) zXingScannerView.getParent()).removeView(zXingScannerView);
+            if (scannerView != null) {
+                if (scannerView.getParent() != null) {
+                    ((ViewGroup) scannerView.getParent()).removeView(scannerView);
                 }
                 try {
                     redDotFl.setLayoutTransition(null);
                     redDotFl.removeAllViews();
                 } catch (Exception e) {
                 }
-                redDotFl.addView(zXingScannerView);
+                redDotFl.addView(scannerView);
 
                 try {
-                    zXingScannerView.startCamera(frontCamId);
+                    scannerView.startCamera(backCamId);
                 } catch (Exception e) {
                     // A camera that fails to open only produces a toast; the toggle stays in the
                     // scanning state.
@@ -339,12 +339,12 @@ public class RedDotTestFragment extends MBaseFragment {
      */
     private void loadCams() {
         int numberOfCameras = Camera.getNumberOfCameras();
-        Camera.CameraInfo camInfo = new android.hardware.Camera.CameraInfo();
+        Camera.CameraInfo camInfo = new Camera.CameraInfo();
 
         for (int i = 0; i < numberOfCameras; i++) {
             Camera.getCameraInfo(i, camInfo);
             if (camInfo.facing == Camera.CameraInfo.CAMERA_FACING_BACK) {
-                frontCamId = i;
+                backCamId = i;
             }
         }
 
@@ -380,10 +380,10 @@ public class RedDotTestFragment extends MBaseFragment {
     public void onDestroyView() {
         // clearAnimation does not stop property animators. Without their listeners, a cancel
         // does not start the other one again.
-        upAnim.removeAllListeners();
         downAnim.removeAllListeners();
-        upAnim.cancel();
+        upAnim.removeAllListeners();
         downAnim.cancel();
+        upAnim.cancel();
         super.onDestroyView();
     }
 }
