@@ -70,14 +70,14 @@ public class AntiCandidFragment extends MBaseFragment {
             case R.id.btn_detect:
                 // While this key reads as first, the tip dialog comes before detection; the same
                 // key string is passed to setKeyFirst on confirm, so both must match.
-                boolean keyFirst = SpHelper.getIsKeyFirst(activity, "detect_hint_first");
+                boolean keyFirst = SpHelper.getIsKeyFirst(activity, SpHelper.DETECT_HINT_FIRST);
                 if(keyFirst){
                     DialogHelper.showTipDialog(activity, R.layout.dialog_feedback_succeed, "温馨提示", "为了保证检测更准确，请您先关闭移动网络，连接WIFI后再尝试", "知道了", null, true, new DialogHelper.OnDialogClickListener() {
                         @Override
                         public void onConfirm(Object t, Layer anyLayer) {
                             // Runs before the Wi-Fi check, so the key is set even when detection
                             // is then refused.
-                            SpHelper.setKeyFirst(activity,"detect_hint_first");
+                            SpHelper.setKeyFirst(activity,SpHelper.DETECT_HINT_FIRST);
                             if(!LANScanner.isWifiAvailable(activity)){
                                 ToastUtils.showShort("检测到未连接WiFi, 请连接后进行尝试~");
                                 return;

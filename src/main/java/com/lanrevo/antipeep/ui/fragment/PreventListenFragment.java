@@ -62,8 +62,8 @@ public class PreventListenFragment extends MBaseFragment {
     LinearLayout antiPeepLl;
     @BindView(R.id.tv_monitor_num)
     TextView monitorNumTv;
-    private ObjectAnimator downAmin;
-    private ObjectAnimator upAmin;
+    private ObjectAnimator downAnim;
+    private ObjectAnimator upAnim;
 
 
     @Override
@@ -104,29 +104,29 @@ public class PreventListenFragment extends MBaseFragment {
     private void startAnima() {
         // Each leg moves 20 px out and back to 0 in 2000 ms. A full down-and-up cycle therefore
         // takes 4000 ms, and the image always returns to translationY 0 between legs.
-        downAmin = ObjectAnimator.ofFloat(preventImg, "translationY", 0, 20, 0);
-        upAmin = ObjectAnimator.ofFloat(preventImg, "translationY", 0, -20, 0);
-        downAmin.setDuration(2000);
-        upAmin.setDuration(2000);
-        downAmin.setInterpolator(new LinearInterpolator());
-        upAmin.setInterpolator(new LinearInterpolator());
+        downAnim = ObjectAnimator.ofFloat(preventImg, "translationY", 0, 20, 0);
+        upAnim = ObjectAnimator.ofFloat(preventImg, "translationY", 0, -20, 0);
+        downAnim.setDuration(2000);
+        upAnim.setDuration(2000);
+        downAnim.setInterpolator(new LinearInterpolator());
+        upAnim.setInterpolator(new LinearInterpolator());
 
         // The two end listeners start each other, which is what keeps the loop going.
-        downAmin.addListener(new AnimatorListenerAdapter() {
+        downAnim.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
                 super.onAnimationEnd(animation);
-                upAmin.start();
+                upAnim.start();
             }
         });
-        upAmin.addListener(new AnimatorListenerAdapter() {
+        upAnim.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
                 super.onAnimationEnd(animation);
-                downAmin.start();
+                downAnim.start();
             }
         });
-        downAmin.start();
+        downAnim.start();
 
 
     }
@@ -193,7 +193,7 @@ public class PreventListenFragment extends MBaseFragment {
         if (!UserInfoHelper.getInstance().getUserInfo().isVip()) {//不是vip用户
             // The tip dialog shows only when isHand is true and the "prevent_first" key check
             // passes. Otherwise a non-VIP user is sent directly to the VIP centre.
-            if (isHand && SpHelper.getIsKeyFirst(activity, "prevent_first")) {
+            if (isHand && SpHelper.getIsKeyFirst(activity, SpHelper.PREVENT_FIRST)) {
 
                 DialogHelper.showTipDialog(activity, R.layout.dialog_feedback_succeed, tip, "非VIP会员用户每次只能开启1分钟，开通VIP后即可解除限制", "去开通", "不开通", false, new DialogHelper.OnDialogClickListener() {
                     @Override
@@ -262,10 +262,10 @@ public class PreventListenFragment extends MBaseFragment {
     public void onDestroyView() {
         // clearAnimation does not stop property animators. Without their listeners, a cancel
         // does not start the other one again.
-        downAmin.removeAllListeners();
-        upAmin.removeAllListeners();
-        downAmin.cancel();
-        upAmin.cancel();
+        downAnim.removeAllListeners();
+        upAnim.removeAllListeners();
+        downAnim.cancel();
+        upAnim.cancel();
         super.onDestroyView();
     }
 }
