@@ -44,7 +44,7 @@ public class DetectingFinishActivity extends MBaseActivity {
     @BindView(R.id.cToolBar)
     CToolBar cToolBar;
     @BindView(R.id.rl_look_result)
-    RelativeLayout lookResultLl;
+    RelativeLayout lookResultRl;
 
     private ArrayList<LANScanner.Device> deviceList;
 
@@ -97,14 +97,13 @@ public class DetectingFinishActivity extends MBaseActivity {
                 .setFontSize(14, true)
                 .create();
         Animation animation = AnimationUtils.loadAnimation(this, R.anim.sacle);
-        lookResultLl.startAnimation(animation);
+        lookResultRl.startAnimation(animation);
     }
 
 
     @OnClick(R.id.btn_look_result)
     public void onViewClicked(View view) {
-        int i = view.getId();
-        if (i == R.id.btn_look_result) {
+        if (view.getId() == R.id.btn_look_result) {
             //是否开通VIP
             if (!UserInfoHelper.getInstance().getUserInfo().isVip()) {
                 String key = "detect_first";
@@ -125,10 +124,10 @@ public class DetectingFinishActivity extends MBaseActivity {
                             // The trial is used up only on this path. The flag is written after
                             // the results page is started, so choosing to open VIP leaves the
                             // trial unused.
-                            String strData = new Gson().toJson(deviceList);
+                            String devicesJson = new Gson().toJson(deviceList);
                             //打开结果页
                             Intent intent = new Intent(activity, DetectingResultActivity.class);
-                            intent.putExtra("data_list", strData);
+                            intent.putExtra("data_list", devicesJson);
                             startActivity(intent);
                             finish();
                             SpHelper.setKeyFirst(activity, key);
@@ -141,10 +140,10 @@ public class DetectingFinishActivity extends MBaseActivity {
             }
             // Results travel as a Gson JSON string under "data_list", not as a Serializable.
             // DetectingResultActivity decodes this string.
-            String strData = new Gson().toJson(deviceList);
+            String devicesJson = new Gson().toJson(deviceList);
             //打开结果页
             Intent intent = new Intent(activity, DetectingResultActivity.class);
-            intent.putExtra("data_list", strData);
+            intent.putExtra("data_list", devicesJson);
             startActivity(intent);
             finish();
 
@@ -157,8 +156,8 @@ public class DetectingFinishActivity extends MBaseActivity {
         if (activity == null || activity.isFinishing() || activity.isDestroyed()) {
             return;
         }
-        if (lookResultLl != null) {
-            lookResultLl.clearAnimation();
+        if (lookResultRl != null) {
+            lookResultRl.clearAnimation();
         }
         super.onBackPressed();
     }

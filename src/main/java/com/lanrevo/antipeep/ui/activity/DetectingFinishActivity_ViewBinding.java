@@ -32,7 +32,7 @@ public class DetectingFinishActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     target.cToolBar = Utils.findRequiredViewAsType(source, R.id.cToolBar, "field 'cToolBar'", CToolBar.class);
-    target.lookResultLl = Utils.findRequiredViewAsType(source, R.id.rl_look_result, "field 'lookResultLl'", RelativeLayout.class);
+    target.lookResultRl = Utils.findRequiredViewAsType(source, R.id.rl_look_result, "field 'lookResultRl'", RelativeLayout.class);
     target.detectingNumberTv = Utils.findRequiredViewAsType(source, R.id.detecting_number, "field 'detectingNumberTv'", TextView.class);
     View view;
     // Only a plain View is needed here, because the view is used just for its click listener.
@@ -56,7 +56,7 @@ public class DetectingFinishActivity_ViewBinding implements Unbinder {
     this.target = null;
 
     target.cToolBar = null;
-    target.lookResultLl = null;
+    target.lookResultRl = null;
     target.detectingNumberTv = null;
 
     // Detaching the listener drops its reference to the activity.

@@ -62,14 +62,14 @@ public class DetectingResultActivity extends MBaseActivity {
         if (intent == null) {
             return;
         }
-        String strData = intent.getStringExtra("data_list");
+        String devicesJson = intent.getStringExtra("data_list");
         // A missing or empty string leaves the count and the list blank.
-        if (ObjectUtils.isNotEmpty(strData)) {
+        if (ObjectUtils.isNotEmpty(devicesJson)) {
             // A TypeToken keeps the element type. Without it Gson would build generic maps instead
             // of Device objects.
             Type type = new TypeToken<List<LANScanner.Device>>() {
             }.getType();
-            List<LANScanner.Device> devices = new Gson().fromJson(strData, type);
+            List<LANScanner.Device> devices = new Gson().fromJson(devicesJson, type);
             SpanUtils.with(deviceNumTv).append("发现").append(devices.size() + "")
                     .setForegroundColor(Color.parseColor("#F23C23"))
                     .append("台设备").create();

@@ -157,7 +157,7 @@ public class PreventListenActivity extends MBaseActivity {
             }
         }
         if (!UserInfoHelper.getInstance().getUserInfo().isVip()) {
-            if (isHand && SpHelper.getIsKeyFirst(activity, SpHelper.PREVENT_FIRST)) {
+            if (isHand && SpHelper.getIsKeyFirst(activity, "prevent_first")) {
                 DialogHelper.showTipDialog(activity, R.layout.dialog_feedback_succeed, title, "非VIP会员用户每次只能开启1分钟，开通VIP后即可解除限制", "去开通", "不开通", false, new DialogHelper.OnDialogClickListener() {
                     @Override
                     public void onConfirm(Object o, Layer anyLayer) {

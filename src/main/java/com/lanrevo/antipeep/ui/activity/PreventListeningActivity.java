@@ -127,7 +127,7 @@ public class PreventListeningActivity extends MBaseActivity {
                                 countTimer.cancel();
                             }
                             // Marks the trial as used; both activities read this key.
-                            SpHelper.setKeyFirst(activity, SpHelper.PREVENT_FIRST);
+                            SpHelper.setKeyFirst(activity, "prevent_first");
                             startSaveRl.setVisibility(View.GONE);
                             DialogHelper.showFreeUseEndDialog(activity, R.layout.dialog_feedback_succeed, "温馨提示", "您的试用已结束，开通会员即可解除限制", "去开通", "不开通", false, new DialogHelper.OnDialogClickListener() {
                                 @Override
@@ -214,7 +214,7 @@ public class PreventListeningActivity extends MBaseActivity {
             }
         }
         if (!UserInfoHelper.getInstance().getUserInfo().isVip()) {
-            if (isHand && SpHelper.getIsKeyFirst(activity, SpHelper.PREVENT_FIRST)) {
+            if (isHand && SpHelper.getIsKeyFirst(activity, "prevent_first")) {
                 // The ad is shown before protection starts for a non-VIP on first use.
                 CommonAdvertHelper.showMainNewPageAdvert((AppCompatActivity) activity, null);
                 // Unchecked before startSave so the mode text shows the unchecked wording.

@@ -189,7 +189,7 @@ public class RedDotTestActivity extends MBaseActivity {
         // records the trial and scans once. Every later attempt goes straight to the VIP page.
         if (!UserInfoHelper.getInstance().getUserInfo().isVip()) {
             //普通用户
-            isFirstUsed = SpHelper.getIsKeyFirst(activity, SpHelper.RED_DOT_FIRST);
+            isFirstUsed = SpHelper.getIsKeyFirst(activity, "red_dot_first");
             if (isFirstUsed) {
                 //第一次使用
                 DialogHelper.showTipDialog(activity, R.layout.dialog_feedback_succeed, "温馨提示",
@@ -203,7 +203,7 @@ public class RedDotTestActivity extends MBaseActivity {
                             public void onCancel(Object o, Layer anyLayer) {
                                 // The trial flag is written before the scan starts, so the trial
                                 // counts as used even if the camera then fails.
-                                SpHelper.setKeyFirst(activity, SpHelper.RED_DOT_FIRST);
+                                SpHelper.setKeyFirst(activity, "red_dot_first");
                                 doRedDot();
                             }
                         });

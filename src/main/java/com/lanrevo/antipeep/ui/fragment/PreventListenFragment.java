@@ -193,7 +193,7 @@ public class PreventListenFragment extends MBaseFragment {
         if (!UserInfoHelper.getInstance().getUserInfo().isVip()) {//不是vip用户
             // The tip dialog shows only when isHand is true and the "prevent_first" key check
             // passes. Otherwise a non-VIP user is sent directly to the VIP centre.
-            if (isHand && SpHelper.getIsKeyFirst(activity, SpHelper.PREVENT_FIRST)) {
+            if (isHand && SpHelper.getIsKeyFirst(activity, "prevent_first")) {
 
                 DialogHelper.showTipDialog(activity, R.layout.dialog_feedback_succeed, tip, "非VIP会员用户每次只能开启1分钟，开通VIP后即可解除限制", "去开通", "不开通", false, new DialogHelper.OnDialogClickListener() {
                     @Override

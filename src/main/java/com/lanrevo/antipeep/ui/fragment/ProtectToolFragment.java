@@ -77,7 +77,7 @@ public class ProtectToolFragment extends MBaseFragment {
                 if (!vip) {
                     // Phone call and WeChat voice share the "call_first" key. Returning here keeps
                     // non-VIP users out of AnalogActivity.
-                    SpHelper.showVipDialog(activity, SpHelper.CALL_FIRST, PhoneCallActivity.class);
+                    SpHelper.showVipDialog(activity, "call_first", PhoneCallActivity.class);
                     return;
                 }
                 // Both call entries open AnalogActivity, differing only in the call_type extra,
@@ -86,14 +86,14 @@ public class ProtectToolFragment extends MBaseFragment {
                 break;
             case R.id.menu_wx_voice:
                 if (!vip) {
-                    SpHelper.showVipDialog(activity, SpHelper.CALL_FIRST, WxVoiceCallActivity.class);
+                    SpHelper.showVipDialog(activity, "call_first", WxVoiceCallActivity.class);
                     return;
                 }
                 PageUtils.startActivity(activity, new Intent(activity, AnalogActivity.class).putExtra("call_type", "wx"));
                 break;
             case R.id.menu_alarm:
                 if (!vip) {
-                    SpHelper.showVipDialog(activity, SpHelper.ALARM_FIRST, AlarmActivity.class);
+                    SpHelper.showVipDialog(activity, "alarm_first", AlarmActivity.class);
 
                     return;
                 }

@@ -199,7 +199,7 @@ public class RedDotTestFragment extends MBaseFragment {
      */
     private void startRedDot() {
         if (!UserInfoHelper.getInstance().getUserInfo().isVip()) {
-            isFirstUsed = SpHelper.getIsKeyFirst(activity, SpHelper.RED_DOT_FIRST);
+            isFirstUsed = SpHelper.getIsKeyFirst(activity, "red_dot_first");
             if (isFirstUsed) {
                 DialogHelper.showTipDialog(activity, R.layout.dialog_feedback_succeed,
                         "温馨提示", "非VIP会员用户只能试用一次，开通VIP后即可解除限制",
@@ -214,7 +214,7 @@ public class RedDotTestFragment extends MBaseFragment {
                             public void onCancel(final Object obj, final Layer dialog) {
                                 // The flag is written before starting, so declining VIP uses up
                                 // the single trial.
-                                SpHelper.setKeyFirst(activity, SpHelper.RED_DOT_FIRST);
+                                SpHelper.setKeyFirst(activity, "red_dot_first");
                                 doRedDot();
                             }
                         });
