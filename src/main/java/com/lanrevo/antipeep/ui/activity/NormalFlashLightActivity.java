@@ -68,7 +68,7 @@ public class NormalFlashLightActivity extends MBaseActivity {
     private boolean stopMorse;
 
     /**
-     * Once above zero it also suppresses the "sent" notice at the end of sendSentense.
+     * Once above zero it also suppresses the "sent" notice at the end of sendSentence.
      */
     private int ToastStopSendTime = 0;//提示停止发送的次数，每次只能提示一次
     /**
@@ -106,20 +106,20 @@ public class NormalFlashLightActivity extends MBaseActivity {
         BatteryManager batteryManager = (BatteryManager) activity.getSystemService(BATTERY_SERVICE);
         // The charge counter is in microamp-hours and the current in microamps, so their ratio is
         // hours. It is scaled by 3600 to give seconds for cal.
-        int currents = batteryManager.getIntProperty(BatteryManager.BATTERY_PROPERTY_CHARGE_COUNTER);//单位微安时
-        int currentavg = batteryManager.getIntProperty(BatteryManager.BATTERY_PROPERTY_CURRENT_NOW);//当前电流，单位微安
+        int chargeCounter = batteryManager.getIntProperty(BatteryManager.BATTERY_PROPERTY_CHARGE_COUNTER);//单位微安时
+        int currentNow = batteryManager.getIntProperty(BatteryManager.BATTERY_PROPERTY_CURRENT_NOW);//当前电流，单位微安
         // A zero current would make the division below divide by zero, so zero hours is shown
         // instead.
-        if (currentavg == 0) {
+        if (currentNow == 0) {
             remainBatteryTv.setText(("剩余电量可照明0小时"));
             return;
         }
         // The value is in seconds: 2,000,000 µAh at 500,000 µA gives 3600L*2,000,000/500,000 =
         // 14400 s, or 4 hours. The long literal keeps the product from overflowing int. abs drops
         // the sign, which depends on the charge direction.
-        int minutes = (int) (3600L * currents / Math.abs(currentavg));
+        int seconds = (int) (3600L * chargeCounter / Math.abs(currentNow));
 
-        String minutesString = cal(minutes);
+        String minutesString = cal(seconds);
 
         remainBatteryTv.setText("剩余电量可照明" + minutesString);
     }
@@ -131,12 +131,12 @@ public class NormalFlashLightActivity extends MBaseActivity {
      */
     public static String cal(int value) {
         int minute = 0, hour = 0;
-        int t = (value % 3600);
+        int remainder = (value % 3600);
         if (value >= 3600) {
             //时
             hour = value / 3600;
-            if (t != 0 && t >= 60)//不足一小时的余数超过60秒时计算分钟
-                minute = t / 60;
+            if (remainder != 0 && remainder >= 60)//不足一小时的余数超过60秒时计算分钟
+                minute = remainder / 60;
         } else {
             minute = value / 60;
         }
@@ -174,7 +174,7 @@ public class NormalFlashLightActivity extends MBaseActivity {
                     new Thread() {
                         public void run() {
                             stopMorse = false;
-                            sendSentense("sos");
+                            sendSentence("sos");
                             // Cleared when sending ends so the switch and SOS box accept taps
                             // again.
                             MorseSending = false;
@@ -188,13 +188,13 @@ public class NormalFlashLightActivity extends MBaseActivity {
     /**
      * 发送摩尔斯电码的整句
      */
-    private void sendSentense(String sentense) {
+    private void sendSentence(String sentence) {
         // Words are split on runs of spaces. WORD_WORD_TIME is waited only between words, not
         // after the last.
-        String str[] = sentense.split(" +");
-        for (int i = 0; i < str.length; i++) {
-            sendWord(str[i]);
-            if (i < str.length - 1)
+        String[] words = sentence.split(" +");
+        for (int i = 0; i < words.length; i++) {
+            sendWord(words[i]);
+            if (i < words.length - 1)
                 sleepExt(WORD_WORD_TIME);
         }
         if (ToastStopSendTime == 0) {//没有停止发送时提示发送完毕
@@ -229,10 +229,10 @@ public class NormalFlashLightActivity extends MBaseActivity {
             return;
 
         for (int i = 0; i < morse.length(); i++) {
-            char now = morse.charAt(i);
-            if (now == '.')
+            char symbol = morse.charAt(i);
+            if (symbol == '.')
                 sendDot();
-            else if (now == '-')
+            else if (symbol == '-')
                 sendLine();
 
             // The torch stays off for DOT_LINE_TIME between two symbols of one letter.
@@ -302,9 +302,9 @@ public class NormalFlashLightActivity extends MBaseActivity {
     /**
      * sleep(long millis) 是休眠括号内的毫秒
      */
-    public void sleepExt(final long t) {
+    public void sleepExt(final long millis) {
         try {
-            Thread.sleep(t);
+            Thread.sleep(millis);
         } catch (Exception e) {
             e.printStackTrace();
         }

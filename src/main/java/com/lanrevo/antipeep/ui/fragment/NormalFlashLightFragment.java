@@ -117,9 +117,8 @@ public class NormalFlashLightFragment extends MBaseFragment {
             // Charge (µAh) × 3600 / |current (µA)| gives seconds: 3,000,000 at 500,000 gives 21600
             // s. The long cast keeps 3,000,000 × 3600 from overflowing int, and abs() drops the
             // charging or discharging sign.
-            int s = (int) ((long) remainingCharge * 3600 / Math.abs(current));//剩余可照明秒数
-            String cal = cal(s);
-            remainBatteryTv.setText("剩余电量可照明" + cal);
+            int seconds = (int) ((long) remainingCharge * 3600 / Math.abs(current));//剩余可照明秒数
+            remainBatteryTv.setText("剩余电量可照明" + cal(seconds));
         }
 
 
@@ -132,13 +131,13 @@ public class NormalFlashLightFragment extends MBaseFragment {
         int hour = 0;
         int minute = 0;
 
-        int less_second = second % 3600;
+        int remainder = second % 3600;
         if (second >= 3600) {
             hour = second / 3600;
-            if (less_second != 0) {
+            if (remainder != 0) {
 
-                if (less_second >= 60) {
-                    minute = less_second / 60;
+                if (remainder >= 60) {
+                    minute = remainder / 60;
                 }
             }
         } else {
@@ -189,7 +188,7 @@ public class NormalFlashLightFragment extends MBaseFragment {
                         public void run() {
 
                             stopMorse = false;
-                            sendSentense("sos");
+                            sendSentence("sos");
                             MorseSending = false;
                         }
                     };
@@ -212,10 +211,10 @@ public class NormalFlashLightFragment extends MBaseFragment {
     }
 
 
-    private void sendSentense(String sentense) {
+    private void sendSentence(String sentence) {
         // Splits on runs of spaces; the word gap goes only between words, never after the last
         // one.
-        String[] words = sentense.split(" +");
+        String[] words = sentence.split(" +");
         for (int i = 0; i < words.length; i++) {
             sendWord(words[i]);
             if (i < words.length - 1) sleepExt(WORD_WORD_TIME);
