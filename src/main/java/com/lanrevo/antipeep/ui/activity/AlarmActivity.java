@@ -108,14 +108,13 @@ public class AlarmActivity extends MBaseActivity {
     public void changeFlashLight(boolean open) {
         try {
             CameraManager cameraManager = (CameraManager) getSystemService(CAMERA_SERVICE);
-            String[] cameraIds;
-            cameraIds = cameraManager.getCameraIdList();
+            String[] cameraIds = cameraManager.getCameraIdList();
             for (String cameraId : cameraIds) {
                 CameraCharacteristics cameraCharacteristics = cameraManager.getCameraCharacteristics(cameraId);
                 Boolean flashAvailable = cameraCharacteristics.get(CameraCharacteristics.FLASH_INFO_AVAILABLE);
-                Integer I_CameraCharacter = cameraCharacteristics.get(CameraCharacteristics.LENS_FACING);
+                Integer lensFacing = cameraCharacteristics.get(CameraCharacteristics.LENS_FACING);
                 //后置摄像头跟前置摄像头都包含，需要判断取后置摄像头的id
-                if (flashAvailable != null && flashAvailable && I_CameraCharacter != null && I_CameraCharacter == CameraCharacteristics.LENS_FACING_BACK) {
+                if (flashAvailable != null && flashAvailable && lensFacing != null && lensFacing == CameraCharacteristics.LENS_FACING_BACK) {
                     cameraManager.setTorchMode(cameraId, open);
                 }
 
@@ -153,7 +152,7 @@ public class AlarmActivity extends MBaseActivity {
          * same lock. An interrupt ends the wait and leaves the thread's interrupt flag set, so run
          * ends.
          */
-        void onPause() {
+        void waitWhilePaused() {
             synchronized (lock) {
                 try {
                     while (pause) {
@@ -176,7 +175,7 @@ public class AlarmActivity extends MBaseActivity {
                         // so the torch is switched off here before waiting.
                         changeFlashLight(false);
                         mIsThreadOpen = false;
-                        onPause();
+                        waitWhilePaused();
                     } else {
                         try {
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {

@@ -75,8 +75,8 @@ public class AnalogActivity extends MBaseActivity {
         CommonAdvertHelper.loadFeedAd((AppCompatActivity) activity, feedAd);
         // Callers must pass the "call_type" extra. Only "wx" selects the voice call; any other
         // value keeps the phone call.
-        String call_type = getIntent().getStringExtra("call_type");
-        if (call_type.equals("wx")) {
+        String callType = getIntent().getStringExtra("call_type");
+        if (callType.equals("wx")) {
             isWxCall = true;
         }
         if (isWxCall) {

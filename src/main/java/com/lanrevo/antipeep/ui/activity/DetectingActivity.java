@@ -103,7 +103,7 @@ public class DetectingActivity extends MBaseActivity {
         // One full turn every 1600 ms. A repeat count of -1 keeps it spinning until clearAnimation
         // is called in onFinished or onBackPressed.
         rotateAnimation.setDuration(1600);
-        rotateAnimation.setRepeatCount(-1);//设置重复次数
+        rotateAnimation.setRepeatCount(Animation.INFINITE);//设置重复次数
         rotateAnimation.setFillAfter(true);//动画执行完后是否停留在执行完的状态
         detectingAnimation.startAnimation(rotateAnimation);
 
@@ -130,7 +130,7 @@ public class DetectingActivity extends MBaseActivity {
             // The row timers do not depend on the scan. Rows tick at 1800, 3000, 4800 and 6400 ms
             // after start. If the scan ends first, the screen is finished and the guards below
             // skip the rows still pending.
-            int dueration1 = 1800;
+            int firstRowDelay = 1800;
             new Handler().postDelayed(new Runnable() {
                 public void run() {
                     // The delayed callback can fire after this screen has closed, so views are
@@ -142,7 +142,7 @@ public class DetectingActivity extends MBaseActivity {
                         dcTv1.setTextColor(ContextCompat.getColor(activity, com.selnovel.common.R.color.color_4F71F6));
                     }
                 }
-            }, dueration1);
+            }, firstRowDelay);
             new Handler().postDelayed(new Runnable() {
                 public void run() {
                     if (activity != null && !activity.isFinishing() && !activity.isDestroyed()) {
@@ -152,7 +152,7 @@ public class DetectingActivity extends MBaseActivity {
                         dcTv2.setTextColor(ContextCompat.getColor(activity, com.selnovel.common.R.color.color_4F71F6));
                     }
                 }
-            }, dueration1 + 1200);
+            }, firstRowDelay + 1200);
             new Handler().postDelayed(new Runnable() {
                 public void run() {
                     if (activity != null && !activity.isFinishing() && !activity.isDestroyed()) {
@@ -163,7 +163,7 @@ public class DetectingActivity extends MBaseActivity {
                     }
 
                 }
-            }, dueration1 + 3000);
+            }, firstRowDelay + 3000);
             new Handler().postDelayed(new Runnable() {
                 public void run() {
                     if (activity != null && !activity.isFinishing() && !activity.isDestroyed()) {
@@ -173,7 +173,7 @@ public class DetectingActivity extends MBaseActivity {
                         dcTv4.setTextColor(ContextCompat.getColor(activity, com.selnovel.common.R.color.color_4F71F6));
                     }
                 }
-            }, dueration1 + 4600);
+            }, firstRowDelay + 4600);
         } catch (Exception ex) {
 
             ex.printStackTrace();

@@ -134,11 +134,10 @@ public class PhoneReceivedActivity extends MBaseActivity {
      * Formatted in GMT so no local offset is added to the elapsed time. Past 59 minutes the
      * minutes wrap: 3,661,000 ms shows "01:01".
      */
-    private String turnMillToHours(long mills) {
+    private String turnMillToHours(long millis) {
         SimpleDateFormat sdf = new SimpleDateFormat("mm:ss", Locale.CHINA);
         sdf.setTimeZone(TimeZone.getTimeZone("GMT+00:00"));
-        String timeString = sdf.format(new Date(mills));
-        return timeString;
+        return sdf.format(new Date(millis));
     }
 
 

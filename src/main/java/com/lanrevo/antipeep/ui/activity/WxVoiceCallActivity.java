@@ -78,10 +78,10 @@ public class WxVoiceCallActivity extends MBaseActivity {
             return;
         }
         mVibrator = (Vibrator)activity.getSystemService(Service.VIBRATOR_SERVICE);
-        long[] patter = new long[] {1000, 1000,1000,1000};//等待：静止：等待：静止
+        long[] pattern = new long[] {1000, 1000,1000,1000};//等待：静止：等待：静止
         // Repeat index 2 loops the last two entries: after the first wait, it waits 1000 ms and
         // vibrates 1000 ms until cancel() is called.
-        mVibrator.vibrate(patter,2);
+        mVibrator.vibrate(pattern,2);
         mMediaPlayer.setLooping(true);
         mMediaPlayer.start();
 

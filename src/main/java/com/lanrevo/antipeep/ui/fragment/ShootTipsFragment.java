@@ -66,14 +66,14 @@ public class ShootTipsFragment extends MBaseFragment {
 
     /**
      * Toggles the given text between shown and gone and swaps the arrow: right arrow when
-     * collapsed, down arrow when expanded. The parameter name hides the contentTv1 field.
+     * collapsed, down arrow when expanded.
      */
-    private void setShowOrHide(TextView contentTv1, ImageView imgTip) {
-        if (contentTv1.getVisibility() == View.VISIBLE) {
-            contentTv1.setVisibility(View.GONE);
+    private void setShowOrHide(TextView contentTv, ImageView imgTip) {
+        if (contentTv.getVisibility() == View.VISIBLE) {
+            contentTv.setVisibility(View.GONE);
             imgTip.setImageResource(R.mipmap.mnagement_icon_right_a);
         } else {
-            contentTv1.setVisibility(View.VISIBLE);
+            contentTv.setVisibility(View.VISIBLE);
             imgTip.setImageResource(R.mipmap.mnagement_icon_below_a);
         }
     }
