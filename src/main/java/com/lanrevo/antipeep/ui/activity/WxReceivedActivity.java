@@ -112,10 +112,10 @@ public class WxReceivedActivity extends MBaseActivity {
      */
     private String turnMillToHours(long mill) {
         // 设置时间格式,mm:分钟，ss：秒
-        SimpleDateFormat sfd = new SimpleDateFormat("mm:ss", Locale.CHINA);
+        SimpleDateFormat sdf = new SimpleDateFormat("mm:ss", Locale.CHINA);
         // 要求：时区统一
-        sfd.setTimeZone(TimeZone.getTimeZone("GMT+00:00"));
-        return sfd.format(new Date(mill));
+        sdf.setTimeZone(TimeZone.getTimeZone("GMT+00:00"));
+        return sdf.format(new Date(mill));
     }
 
     @OnClick({R.id.call_rec_stop})
