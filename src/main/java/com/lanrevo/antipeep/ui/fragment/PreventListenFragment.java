@@ -62,8 +62,8 @@ public class PreventListenFragment extends MBaseFragment {
     LinearLayout antiPeepLl;
     @BindView(R.id.tv_monitor_num)
     TextView monitorNumTv;
-    private ObjectAnimator downAmin;
-    private ObjectAnimator upAmin;
+    private ObjectAnimator downAnim;
+    private ObjectAnimator upAnim;
 
 
     @Override
@@ -104,29 +104,29 @@ public class PreventListenFragment extends MBaseFragment {
     private void startAnima() {
         // Each leg moves 20 px out and back to 0 in 2000 ms. A full down-and-up cycle therefore
         // takes 4000 ms, and the image always returns to translationY 0 between legs.
-        downAmin = ObjectAnimator.ofFloat(preventImg, "translationY", 0, 20, 0);
-        upAmin = ObjectAnimator.ofFloat(preventImg, "translationY", 0, -20, 0);
-        downAmin.setDuration(2000);
-        upAmin.setDuration(2000);
-        downAmin.setInterpolator(new LinearInterpolator());
-        upAmin.setInterpolator(new LinearInterpolator());
+        downAnim = ObjectAnimator.ofFloat(preventImg, "translationY", 0, 20, 0);
+        upAnim = ObjectAnimator.ofFloat(preventImg, "translationY", 0, -20, 0);
+        downAnim.setDuration(2000);
+        upAnim.setDuration(2000);
+        downAnim.setInterpolator(new LinearInterpolator());
+        upAnim.setInterpolator(new LinearInterpolator());
 
         // The two end listeners start each other, which is what keeps the loop going.
-        downAmin.addListener(new AnimatorListenerAdapter() {
+        downAnim.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
                 super.onAnimationEnd(animation);
-                upAmin.start();
+                upAnim.start();
             }
         });
-        upAmin.addListener(new AnimatorListenerAdapter() {
+        upAnim.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
                 super.onAnimationEnd(animation);
-                downAmin.start();
+                downAnim.start();
             }
         });
-        downAmin.start();
+        downAnim.start();
 
 
     }
@@ -262,10 +262,10 @@ public class PreventListenFragment extends MBaseFragment {
     public void onDestroyView() {
         // clearAnimation does not stop property animators. Without their listeners, a cancel
         // does not start the other one again.
-        downAmin.removeAllListeners();
-        upAmin.removeAllListeners();
-        downAmin.cancel();
-        upAmin.cancel();
+        downAnim.removeAllListeners();
+        upAnim.removeAllListeners();
+        downAnim.cancel();
+        upAnim.cancel();
         super.onDestroyView();
     }
 }
